@@ -1,0 +1,5 @@
+package tr.gov.dorvonia.dataapi;
+
+public final class R {
+    private R() {}
+}

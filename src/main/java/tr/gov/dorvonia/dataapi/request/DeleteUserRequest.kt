@@ -1,0 +1,8 @@
+package tr.gov.dorvonia.dataapi.request
+
+class DeleteUserRequest {
+    /**
+     * Starts as an empty string until a caller assigns an id.
+     */
+    var MobileUserId: String? = ""
+}

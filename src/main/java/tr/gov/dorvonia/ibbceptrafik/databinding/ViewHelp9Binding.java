@@ -1,0 +1,85 @@
+package tr.gov.dorvonia.ibbceptrafik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import tr.gov.dorvonia.ibbceptrafik.R;
+
+public final class ViewHelp9Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textviewHelp9Description;
+
+  @NonNull
+  public final TextView textviewHelp9Header;
+
+  private ViewHelp9Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView textviewHelp9Description, @NonNull TextView textviewHelp9Header) {
+    this.rootView = rootView;
+    this.textviewHelp9Description = textviewHelp9Description;
+    this.textviewHelp9Header = textviewHelp9Header;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHelp9Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewHelp9Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached, so parent only supplies layout params for the root. Attaching is
+    // done separately below.
+    View root = inflater.inflate(R.layout.view_help_9, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must be non-null, or this call throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewHelp9Binding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.textview_help9_description;
+      TextView textviewHelp9Description = ViewBindings.findChildViewById(rootView, id);
+      if (textviewHelp9Description == null) {
+        break missingId;
+      }
+
+      id = R.id.textview_help9_header;
+      TextView textviewHelp9Header = ViewBindings.findChildViewById(rootView, id);
+      if (textviewHelp9Header == null) {
+        break missingId;
+      }
+
+      // The inflated or passed root must be a LinearLayout, or this cast throws
+      // ClassCastException.
+      return new ViewHelp9Binding((LinearLayout) rootView, textviewHelp9Description,
+          textviewHelp9Header);
+    }
+    // Reached only when a lookup returned null. id names the first missing child, and description
+    // is checked before header.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package tr.gov.dorvonia.trafficapi.constant
+
+class TokenConstant {
+    companion object {
+        var token: String = ""
+    }
+}

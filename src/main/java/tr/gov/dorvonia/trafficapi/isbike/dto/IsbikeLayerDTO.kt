@@ -1,0 +1,18 @@
+package tr.gov.dorvonia.trafficapi.isbike.dto
+
+/**
+ * The defaults give this a no-argument constructor. lat and lon are kept as strings, and Favourite
+ * is an Int.
+ */
+open class IsbikeLayerDTO (var guid : Int = 0,
+                           var istasyon_no : Int = 0,
+                           var adi : String = "",
+                           var aktif : Int = 0,
+                           var bos : Int = 0,
+                           var dolu : Int = 0,
+                           var lat : String = "",
+                           var lon : String = "",
+                           var sonBaglanti : String = "",
+                           var mesafe : Double = 0.0,
+                           var Favourite : Int = 0,
+                           )

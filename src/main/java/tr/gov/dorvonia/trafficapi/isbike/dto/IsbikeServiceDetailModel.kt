@@ -1,0 +1,16 @@
+package tr.gov.dorvonia.trafficapi.isbike.dto
+
+/**
+ * Has the same fields as IsbikeLayerDTO but no defaults, so every value must be passed in.
+ */
+class IsbikeServiceDetailModel (var guid: Int,
+                                   var istasyon_no: Int,
+                                   var adi: String,
+                                   var aktif: Int,
+                                   var bos: Int,
+                                   var dolu: Int,
+                                   var lat: String,
+                                   var lon: String,
+                                   var sonBaglanti: String,
+                                   var mesafe: Double,
+                                var Favourite: Int)

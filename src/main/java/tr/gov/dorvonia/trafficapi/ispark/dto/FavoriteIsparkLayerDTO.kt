@@ -1,0 +1,9 @@
+package tr.gov.dorvonia.trafficapi.ispark.dto
+
+/**
+ * Passed to insertIsparkFavourite; every field has a default, so it can be built with no
+ * arguments.
+ */
+class FavoriteIsparkLayerDTO(
+        var Favori_ParkID : Int = 0,
+        var Favori_ParkAdi: String = "")

@@ -1,0 +1,32 @@
+package tr.gov.dorvonia.weatherapi.network.newNetwork
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class RetfrofitNetwork {
+
+    companion object {
+        /**
+         * Builds a new client and Retrofit on every call; nothing is cached.
+         */
+        fun getIBBService(): Retrofit {
+
+            val client = OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .build()
+
+            val retrofit = Retrofit.Builder()
+                .baseUrl("https://api.dorvonia.gov.tr/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build()
+
+            return retrofit
+        }
+    }
+
+}
