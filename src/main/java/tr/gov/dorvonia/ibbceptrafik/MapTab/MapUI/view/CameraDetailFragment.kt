@@ -393,7 +393,7 @@ class CameraDetailFragment : Fragment() {
                     // expected.
                     cameraViewModel.getCameraPictures(requireContext(), MainConstant.token,cameraLayerModelArrayList!![cameraListPosition].cameraId)
 
-                    cameraViewModel.getCameraPicturesLiveData()?.observe(viewLifecycleOwner,Observer<CameraPicturesModel>{ cameraPicturesModel ->
+                    cameraViewModel.cameraPicturesLiveData?.observe(viewLifecycleOwner,Observer<CameraPicturesModel>{ cameraPicturesModel ->
 
                         if (cameraPicturesModel.images[0] == "" && cameraPicturesModel.images[1] == "" && cameraPicturesModel.images[2] == ""){
                             val options = RequestOptions().centerCrop()

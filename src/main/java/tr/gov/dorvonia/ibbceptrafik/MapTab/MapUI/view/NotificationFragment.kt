@@ -72,7 +72,7 @@ class NotificationFragment : Fragment() {
             R.drawable.ic_not_background_green_square)
         // The default type 16 matches the traffic accident button, which is drawn green here and
         // marked selected in setupAccessibility.
-        notificationRequestModel.feedbackType = 16
+        notificationRequestModel.FeedbackType = 16
         binding.edittextOpinionSuggestion.text.clear()
         setupAccessibility()
         return  binding.root
@@ -144,29 +144,29 @@ class NotificationFragment : Fragment() {
                 binding.buttonAddNotification.isClickable = false
                 // Index 0 is x and index 1 is y. Both are cast to String, so any other element
                 // type throws here.
-                notificationRequestModel.xCoord =
+                notificationRequestModel.XCoord =
                     MapAPI().getNotificationCoordinates(mapMobileTraffic!!)[0] as String
-                notificationRequestModel.yCoord =
+                notificationRequestModel.YCoord =
                     MapAPI().getNotificationCoordinates(mapMobileTraffic!!)[1] as String
-                notificationRequestModel.mobileUserId =
+                notificationRequestModel.MobileUserId =
                     androidConfigurationViewModel!!.sharedPreferencesGetId(
                         requireContext(),
                         "configuration", "userId"
                     )
-                notificationRequestModel.mobileUserType = 2
+                notificationRequestModel.MobileUserType = 2
 
 
 
                 if (binding.edittextOpinionSuggestion.text.count() == 0 && !selectedLane.equals("")) {
-                    notificationRequestModel.description =
+                    notificationRequestModel.Description =
                         selectedLane.substring(3)
                 } else if (binding.edittextOpinionSuggestion.text.count() == 0 && selectedLane.equals("")) {
-                    notificationRequestModel.description =
+                    notificationRequestModel.Description =
                         binding.edittextOpinionSuggestion.text.toString()
                 } else {
                     // The lane suffix follows the typed text, for example "Accident" + " - Left"
                     // gives "Accident - Left".
-                    notificationRequestModel.description =
+                    notificationRequestModel.Description =
                         binding.edittextOpinionSuggestion.text.toString() + selectedLane
                 }
 
@@ -175,7 +175,7 @@ class NotificationFragment : Fragment() {
                     notificationRequestModel,
                     binding.buttonAddNotification
                 ).observe(viewLifecycleOwner) { postNotificationResponseModel ->
-                    if (postNotificationResponseModel.result == 1) {
+                    if (postNotificationResponseModel.Result == 1) {
 
                         mView.visibility = View.GONE
                         imageview_send_not!!.visibility = View.GONE
@@ -209,7 +209,7 @@ class NotificationFragment : Fragment() {
             binding.imagebuttonTrafficaccident.setBackgroundResource(
                 R.drawable.ic_not_background_green_square
             )
-            notificationRequestModel.feedbackType = 16
+            notificationRequestModel.FeedbackType = 16
         }
         binding.imagebuttonTrafficjam.setOnClickListener {
             setSUPSymbolsBackground()
@@ -217,7 +217,7 @@ class NotificationFragment : Fragment() {
             binding.imagebuttonTrafficjam.setBackgroundResource(
                 R.drawable.ic_not_background_green_square
             )
-            notificationRequestModel.feedbackType = 23
+            notificationRequestModel.FeedbackType = 23
         }
         binding.imagebuttonRoadwork.setOnClickListener {
             setSUPSymbolsBackground()
@@ -225,7 +225,7 @@ class NotificationFragment : Fragment() {
             binding.imagebuttonRoadwork.setBackgroundResource(
                 R.drawable.ic_not_background_green_square
             )
-            notificationRequestModel.feedbackType = 17
+            notificationRequestModel.FeedbackType = 17
         }
         binding.imagebuttonBreakdown.setOnClickListener {
             setSUPSymbolsBackground()
@@ -233,7 +233,7 @@ class NotificationFragment : Fragment() {
             binding.imagebuttonBreakdown.setBackgroundResource(
                 R.drawable.ic_not_background_green_square
             )
-            notificationRequestModel.feedbackType = 32
+            notificationRequestModel.FeedbackType = 32
         }
         binding.imagebuttonComment.setOnClickListener {
             setSUPSymbolsBackground()
@@ -247,7 +247,7 @@ class NotificationFragment : Fragment() {
             )
             // Every other button resets this value, because setSUPSymbolsBackground shows the
             // lanes again.
-            notificationRequestModel.feedbackType = -1
+            notificationRequestModel.FeedbackType = -1
         }
 
         binding.flLeftLane.setOnClickListener{

@@ -137,7 +137,7 @@ class SignalizedJunctionDetailFragment : Fragment() {
                         MainConstant.token,
                         body
                     )
-                    trafficFunctionDemand?.getSignalizedJunctionLiveData()
+                    trafficFunctionDemand?.signalizedJunctionLiveData
                         ?.observe(requireActivity(), Observer<SignalizedJunctionModel> { model ->
                             if (model!!.getSignalizedJunctionResult() == 1) {
                                 Toast.makeText(

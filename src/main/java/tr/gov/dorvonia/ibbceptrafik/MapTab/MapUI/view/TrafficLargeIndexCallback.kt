@@ -35,12 +35,12 @@ class TrafficLargeIndexCallback(private val mapFragment: MapFragment) :
 
                 // A value of 0 shows "%-" with the level-0 background and leaves trafficDensity
                 // unchanged. Any other value is stored and shown, so 42 shows "%42".
-                if (response.body()!!.getTI() == 0) {
+                if (response.body()!!.TI == 0) {
                     fragment.trafficDensityString = "-"
                     fragment.setTrafficDensityBackground(fragment.trafficColorImage, 0)
                     binding.textviewTrafficPercent.text = "%${fragment.trafficDensityString}"
                 } else {
-                    fragment.trafficDensity = response.body()!!.getTI()
+                    fragment.trafficDensity = response.body()!!.TI
                     fragment.setTrafficDensityBackground(
                         fragment.trafficColorImage,
                         fragment.trafficDensity
@@ -49,12 +49,12 @@ class TrafficLargeIndexCallback(private val mapFragment: MapFragment) :
                 }
 
                 // Same rule for TI_Av, written into the "Av" views and trafficAvDensity.
-                if (response.body()!!.getTI_Av() == 0) {
+                if (response.body()!!.TI_Av == 0) {
                     fragment.trafficAvDensityString = "-"
                     fragment.setTrafficDensityBackground(fragment.trafficColorImageAv, 0)
                     binding.textviewTrafficPercentAv.text = "%${fragment.trafficAvDensityString}"
                 } else {
-                    fragment.trafficAvDensity = response.body()!!.getTI_Av()
+                    fragment.trafficAvDensity = response.body()!!.TI_Av
                     fragment.setTrafficDensityBackground(
                         fragment.trafficColorImageAv,
                         fragment.trafficAvDensity
@@ -63,12 +63,12 @@ class TrafficLargeIndexCallback(private val mapFragment: MapFragment) :
                 }
 
                 // Same rule for TI_An, written into the "An" views and trafficAnDensity.
-                if (response.body()!!.getTI_An() == 0) {
+                if (response.body()!!.TI_An == 0) {
                     fragment.trafficAnDensityString = "-"
                     fragment.setTrafficDensityBackground(fragment.trafficColorImageAn, 0)
                     binding.textviewTrafficPercentAn.text = "%${fragment.trafficAnDensityString}"
                 } else {
-                    fragment.trafficAnDensity = response.body()!!.getTI_An()
+                    fragment.trafficAnDensity = response.body()!!.TI_An
                     fragment.setTrafficDensityBackground(
                         fragment.trafficColorImageAn,
                         fragment.trafficAnDensity

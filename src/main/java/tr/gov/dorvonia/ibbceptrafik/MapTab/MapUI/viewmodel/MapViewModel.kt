@@ -63,7 +63,7 @@ class MapViewModel: ViewModel(){
         return mapTypeDTO
     }
 
-    fun addGraphicsOverlay(mapView: MapView): GraphicsOverlay? {
+    fun addGraphicsOverlay(mapView: MapView): GraphicsOverlay {
         return MapAPI().addGraphicsOverlay(mapView)
     }
 

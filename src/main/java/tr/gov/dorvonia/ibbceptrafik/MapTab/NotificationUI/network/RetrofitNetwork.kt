@@ -20,7 +20,7 @@ class RetrofitNetwork {
                 .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
                 .build()
 
-            val retrofit = Retrofit.Builder().baseUrl("https://feedback-api.example")
+            val retrofit = Retrofit.Builder().baseUrl(System.getProperty("ceptrafik.baseUrl") ?: "https://feedback-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build()

@@ -1,0 +1,8 @@
+package tr.gov.dorvonia.ibbceptrafik.MapTab.LayersUI.model
+
+import tr.gov.dorvonia.trafficapi.camera.dto.CameraPicturesDTO
+
+class CameraPicturesModel(cameraPicturesDTO: CameraPicturesDTO) {
+    // Picture URLs; an empty string marks a missing picture
+    var images: List<String> = cameraPicturesDTO.Images
+}
