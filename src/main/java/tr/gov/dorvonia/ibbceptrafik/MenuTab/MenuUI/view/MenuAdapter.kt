@@ -148,12 +148,12 @@ class MenuAdapter(private val menuList: MutableList<MenuModel>,
      */
     fun userDeletePosition(holder: ModelViewHolder){
         holder.itemView.setOnClickListener {
-            if (MenuFragment.isMember()){
+            if (MenuFragment.isMember){
 
                 var deleteUserRequest = DeleteUserRequest()
                 val utilAPI = UtilAPI()
                 // The user id is read when the row is clicked, not when it is confirmed.
-                deleteUserRequest.setMobileUserId(utilAPI.sharedPreferencesGetId(holder.itemView.context, "configuration", "userId").toString())
+                deleteUserRequest.MobileUserId = utilAPI.sharedPreferencesGetId(holder.itemView.context, "configuration", "userId").toString()
                 val alertDialog = AlertDialog.Builder(holder.itemView.context)
                     .setTitle(holder.itemView.context.getString(R.string.deleteAccount))
                     .setMessage(holder.itemView.context.getString(R.string.areYouNeedDeleteAccount))
@@ -194,7 +194,7 @@ class MenuAdapter(private val menuList: MutableList<MenuModel>,
             when(position){
                 0 -> {
                     itemView.setOnClickListener {
-                        if (MenuFragment.isMember()){
+                        if (MenuFragment.isMember){
                             val alertDialog = AlertDialog.Builder(itemView.context)
                                 .setTitle(itemView.context.getString(R.string.logout))
                                 .setMessage(itemView.context.getString(R.string.areYouSureYouWantToLogout))
@@ -203,7 +203,7 @@ class MenuAdapter(private val menuList: MutableList<MenuModel>,
                                     // Logging out clears the "user" store and the member flag,
                                     // then relabels the row in place without rebinding.
                                     utilAPI.sharedPreferencesDelete(itemView.context, "user")
-                                    MenuFragment.setMember(false)
+                                    MenuFragment.isMember = false
                                     binding.textviewMenuItemName.setText(itemView.context.getString(R.string.signInOrSignUp))
 
                                 }

@@ -135,7 +135,7 @@ class MenuFragment : Fragment(), MenuAdapterInterface {
             SIGNUP_REQUEST -> if (resultCode == RESULT_OK) {
                 isMember = signUpViewModel!!.isMemberActive(requireContext(), "user", "nameSurname")
                 // Index 0 is the profile entry built first in myMenuModels.
-                menuModels!![0].setMenuItemName(getString(R.string.welcome) + " (${signUpViewModel!!.sharedPreferencesGetNameAndSurname(requireContext(), "user", "nameSurname")})")
+                menuModels!![0].menuItemName = getString(R.string.welcome) + " (${signUpViewModel!!.sharedPreferencesGetNameAndSurname(requireContext(), "user", "nameSurname")})"
                 if (isMember){
                     menuModels!!.add(MenuModel(R.drawable.ic_profile, getString(R.string.delete_account)))
                 }

@@ -1,0 +1,3 @@
+package tr.gov.dorvonia.ibbceptrafik.MenuTab.ChangeLanguageUI.model
+
+class ChangeLanguageModel(val languageName: String, val languageSelected: Boolean)

@@ -1,0 +1,3 @@
+package tr.gov.dorvonia.ibbceptrafik.MenuTab.SettingsUI.model
+
+class SettingsModel(val settingsItemName: String)

@@ -1,0 +1,9 @@
+package tr.gov.dorvonia.ibbceptrafik
+
+/**
+ * Implemented by the activity that hosts CameraDetailFragment; called after a camera favourite
+ * changes.
+ */
+interface RefreshCameraFragmentListener {
+    fun onFragmentRefresh()
+}
