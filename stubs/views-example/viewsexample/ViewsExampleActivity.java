@@ -47,10 +47,10 @@ public class ViewsExampleActivity extends Activity {
         root.addView(bar, params(LinearLayout.LayoutParams.MATCH_PARENT, 6, 12));
 
         CEditText search = new CEditText(this, fontStyle("DejaVuSerif.ttf", "30"));
-        search.setHint("CEditText, 30 px");
+        search.setHint("CEditText");
         root.addView(search, params(LinearLayout.LayoutParams.MATCH_PARENT, 88, 24));
 
-        for (String name : new String[] {"CListeButton: cameras", "CListeButton: announcements"}) {
+        for (String name : new String[] {"Cameras", "Announcements"}) {
             CListeButton item = new CListeButton(this, fontStyle("DejaVuSerif.ttf", "30"));
             item.setText(name);
             item.setTextColor(Color.BLACK);
@@ -63,7 +63,7 @@ public class ViewsExampleActivity extends Activity {
         }
 
         CButton ok = new CButton(this, fontStyle("DejaVuSerif.ttf", "34"));
-        ok.setText("CButton, 300 x 88");
+        ok.setText("CButton");
         ok.setTextColor(Color.WHITE);
         ok.setGravity(android.view.Gravity.CENTER);
         ok.setBackgroundColor(Color.rgb(0, 90, 170));
