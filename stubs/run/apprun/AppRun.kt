@@ -1,0 +1,172 @@
+// Host glue, not a test: the app under Robolectric with the server replacement, driven by commands (see README, "Run").
+package apprun
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import cityserver.CityServer
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/** main() runs the one method below through JUnitCore, so Robolectric reads robolectric.properties and
+ *  test_config.properties as for the tests; Surefire never picks this class up (its name is no test name). */
+@RunWith(RobolectricTestRunner::class)
+class AppRun {
+    companion object {
+        @JvmStatic fun main(args: Array<String>) {
+            for ((k, v) in listOf("robolectric.graphicsMode" to "NATIVE", "robolectric.usePreinstrumentedJars" to "false"))
+                if (System.getProperty(k) == null) System.setProperty(k, v) // -D on the command line wins
+            val server = CityServer.start(0)
+            System.setProperty("ceptrafik.baseUrl", server.baseUrl())
+            println("server replacement at ${server.baseUrl()}")
+            val result = JUnitCore().run(AppRun::class.java)
+            result.failures.forEach { System.err.println(it.trace) }
+            server.stop()
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+
+    /** An activity on the stack, with the intent and request code it was started with. */
+    private class Entry(val c: ActivityController<out Activity>, val intent: Intent, val requestCode: Int)
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Entry>()
+    private val top: Activity get() = stack.last().c.get()
+    private var toast: Toast? = null
+    private var dialog: Dialog? = null
+
+    @Test fun run() {
+        val t0 = System.nanoTime()
+        System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
+        val intent = System.getProperty("app.activity")?.let { Intent().setClassName(app, it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: stop("the manifest names no MAIN/LAUNCHER activity")
+        val name = intent.component!!.className
+        if (runCatching { Class.forName(name, false, app.classLoader) }.isFailure) stop(
+            if (System.getProperty("app.activity") != null) "activity $name is not on the class path"
+            else "the launcher activity $name (named in the manifest) is not in the build yet")
+        start(intent, -1)
+        settle()
+        println("started ${top.javaClass.name} (SDK ${android.os.Build.VERSION.SDK_INT}) in ${(System.nanoTime() - t0) / 1_000_000} ms")
+        val input = (System.getProperty("app.script")?.let { File(it).inputStream() } ?: System.`in`).bufferedReader()
+        while (stack.isNotEmpty()) {
+            print("> "); System.out.flush()
+            val line = input.readLine() ?: break
+            if (System.console() == null) println(line) // echo when not typed at a terminal
+            val p = line.trim().split(Regex("\\s+"), limit = 3)
+            try {
+                when (p[0]) {
+                    "tap" -> view(line.trim().substringAfter(' ').trim()).performClick()
+                    "type" -> (view(p[1]) as TextView).setText(p.getOrElse(2) { "" })
+                    "back" -> shownDialog()?.onBackPressed() ?: top.onBackPressed()
+                    "idle" -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(p[1].toLong()))
+                    "sleep" -> Thread.sleep(p[1].toLong()) // real time: background threads post their results
+                    "show" -> show()
+                    "shot" -> shot(File(p[1]))
+                    "quit", "exit" -> break
+                    "" -> {}
+                    else -> println("commands: tap ID|TEXT, type ID TEXT, back, idle MS, sleep MS, show, shot FILE.png, quit")
+                }
+                settle()
+            } catch (e: Exception) { println("error: $e") }
+        }
+    }
+
+    private fun stop(message: String): Nothing { System.err.println("cannot start: $message"); exitProcess(2) }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: return println("(not an in-app activity: $intent)")
+        @Suppress("UNCHECKED_CAST") val cls = Class.forName(name, true, app.classLoader) as Class<out Activity>
+        stack.lastOrNull()?.c?.pause()?.stop()
+        stack.add(Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, name)).setup(), intent, requestCode))
+        println("-> ${cls.name}")
+    }
+
+    /** Runs due main-looper work, reports a new toast or dialog, then follows startActivity() and finish(). */
+    private fun settle() {
+        shadowOf(getMainLooper()).idle()
+        ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
+        val d = shownDialog()
+        if (d != null && d !== dialog) println("dialog: " + texts(d.window!!.decorView).joinToString(" | "))
+        dialog = d
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            start(intent, shadowOf(top).nextStartedActivityForResult?.requestCode ?: -1)
+        }
+        stack.filter { it !== stack.last() && it.c.get().isFinishing }.forEach { stack.remove(it); it.c.destroy() }
+        while (stack.isNotEmpty() && top.isFinishing) {
+            val child = stack.removeAt(stack.size - 1)
+            child.c.pause().stop()
+            val parent = stack.lastOrNull()
+            if (parent == null) { child.c.destroy(); println("<- finished, no activity left"); break }
+            parent.c.restart().start()
+            if (child.requestCode >= 0) shadowOf(parent.c.get()).receiveResult(child.intent,
+                shadowOf(child.c.get()).resultCode, shadowOf(child.c.get()).resultIntent)
+            parent.c.resume()
+            child.c.destroy()
+            println("<- finished, back in ${top.javaClass.name}")
+            shadowOf(getMainLooper()).idle()
+        }
+    }
+
+    private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** Window roots, top first: a showing dialog, then the activity. */
+    private fun roots() = listOfNotNull(shownDialog()?.window?.decorView, top.window.decorView)
+
+    private fun view(name: String): View {
+        val id = top.resources.getIdentifier(name, "id", top.packageName).takeIf { it != 0 } ?: top.resources.getIdentifier(name, "id", "android")
+        return roots().firstNotNullOfOrNull { r -> if (id != 0) r.findViewById<View>(id)?.takeIf { it.isShown } else null }
+            ?: roots().firstNotNullOfOrNull { r -> find(r) { (it as? TextView)?.text?.toString()?.equals(name, ignoreCase = true) == true } }
+            ?: error("no shown view with id or text '$name'")
+    }
+    private fun find(v: View, f: (View) -> Boolean): View? = if (v.isShown && f(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), f) } }
+    private fun texts(v: View): List<String> = if (!v.isShown) emptyList()
+        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun show() {
+        println("activity ${top.javaClass.name}")
+        shownDialog()?.let { println("dialog ${it.javaClass.name}") }
+        roots().forEach { dump(it, 1) }
+    }
+    private fun dump(v: View, depth: Int) {
+        if (!v.isShown) return
+        val id = if (v.id == View.NO_ID) "-" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#" + Integer.toHexString(v.id))
+        val xy = IntArray(2).also { v.getLocationOnScreen(it) }
+        val text = (v as? TextView)?.let { " \"${it.text}\"" + if (it.text.isEmpty() && it.hint != null) " hint=\"${it.hint}\"" else "" } ?: ""
+        println("  ".repeat(depth) + "$id ${v.javaClass.simpleName} [${xy[0]},${xy[1]} ${v.width}x${v.height}]$text")
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    /** Draws the activity window, then a showing dialog (centred, dimmed behind), into a PNG. */
+    private fun shot(file: File) {
+        val (activityRoot, dialogs) = roots().reversed().let { it.first() to it.drop(1) }
+        val bmp = Bitmap.createBitmap(activityRoot.width, activityRoot.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp).also { activityRoot.draw(it) }
+        for (r in dialogs) {
+            canvas.drawColor(0x99000000.toInt()); canvas.save()
+            canvas.translate((bmp.width - r.width) / 2f, (bmp.height - r.height) / 2f); r.draw(canvas); canvas.restore()
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("wrote ${file.path} ${bmp.width}x${bmp.height}")
+    }
+}
