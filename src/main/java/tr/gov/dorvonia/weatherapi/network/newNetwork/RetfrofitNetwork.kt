@@ -1,5 +1,7 @@
 package tr.gov.dorvonia.weatherapi.network.newNetwork
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -20,8 +22,9 @@ class RetfrofitNetwork {
                 .build()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.dorvonia.gov.tr/")
+                .baseUrl(System.getProperty("ceptrafik.baseUrl") ?: "https://api.dorvonia.gov.tr/")
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(client)
                 .build()
 

@@ -1,5 +1,7 @@
 package tr.gov.dorvonia.ibbceptrafik.MapTab.NotificationUI.network
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -20,8 +22,9 @@ class RetrofitNetwork {
                 .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
                 .build()
 
-            val retrofit = Retrofit.Builder().baseUrl("https://feedback-api.example")
+            val retrofit = Retrofit.Builder().baseUrl(System.getProperty("ceptrafik.baseUrl") ?: "https://feedback-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(client)
                 .build()
 

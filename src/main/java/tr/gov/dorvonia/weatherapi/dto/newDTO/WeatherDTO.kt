@@ -1,0 +1,15 @@
+package tr.gov.dorvonia.weatherapi.dto.newDTO
+
+/**
+ * Current weather of one county; iconType is an OpenWeather-style code such as "01d".
+ */
+class WeatherDTO(
+    var countyName: String = "",
+    var temperature: Double = 0.0,
+    var humidity: Int = 0,
+    var windSpeed: Double = 0.0,
+    var precipitation: Double = 0.0,
+    var iconType: String = "",
+    var lat: Double = 0.0,
+    var lon: Double = 0.0
+)
