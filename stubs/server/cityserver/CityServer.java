@@ -406,7 +406,9 @@ public final class CityServer {
         if (known) {
             synchronized (junctionFailures) { junctionFailures.add(req); }
         }
-        sendJson(ex, 200, result(known ? 1 : 0));
+        JsonObject r = new JsonObject();
+        r.addProperty("Result", known ? 1 : 0);
+        sendJson(ex, 200, r);
     }
 
     private void announcements(HttpExchange ex) throws IOException {

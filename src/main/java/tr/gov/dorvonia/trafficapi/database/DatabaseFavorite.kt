@@ -126,6 +126,16 @@ class DatabaseFavorite(private val mContext: Context) :
         } else false
     }
 
+    // Isbike Favorite
+    fun isIsbikeYourFavorite(context: Context, id: Int): Boolean {
+
+        openDatabaseFavorite()
+        val clickPointDetail: FavoriteIsbikeLayerDTO? = getClickIsbikePoint(context, id)
+        return if (clickPointDetail != null) {
+            clickPointDetail.favori_guid == id
+        } else false
+    }
+
     fun insertIsparkFavourite(favoriteIsparkLayerDTO: FavoriteIsparkLayerDTO): Long {
 
         val contentValues = ContentValues()

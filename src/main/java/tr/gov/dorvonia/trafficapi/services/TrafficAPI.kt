@@ -121,7 +121,7 @@ class TrafficAPI {
         return isparkRepository.observeIsparkDetail()
     }
 
-    fun observeIsbikeDetail(): Observable<IsbikeServiceDTO>{
+    fun observeIsbikeDetail(): Observable<IsbikeServiceDTO?>{
         return isbikeStationRepository.observeIsbikeDetail()
     }
 
@@ -142,12 +142,12 @@ class TrafficAPI {
     }
 
     /**
-     * Takes no context or token, unlike the other fetches. It forwards to getTrafficIndex_2, whose
-     * results are read through observeTrafficIndex.
+     * Takes no context or token, unlike the other fetches. Its results are read through
+     * observeTrafficIndex.
      */
     fun getTrafficIndex() {
 
-        trafficIndexRepository.getTrafficIndex_2()
+        trafficIndexRepository.getTrafficIndex()
     }
 
     /**
@@ -392,14 +392,14 @@ class TrafficAPI {
     }
 
     suspend fun getAllIsbike(context:Context, token: String) {
-        return isbikeStationRepository.getAllIsbike(context,token)
+        isbikeStationRepository.getAllIsbike(context,token)
     }
 
     /**
      * Emits a single IsbikeStationResponse rather than an ArrayList like the other observeAll
      * streams. Subscribers must unpack the stations themselves.
      */
-    fun observeAllIsbike(): Observable<IsbikeStationResponse> {
+    fun observeAllIsbike(): Observable<IsbikeStationResponse?> {
         return isbikeStationRepository.observeAllIsbikeStation()
     }
 

@@ -1,11 +1,13 @@
 package tr.gov.dorvonia.trafficapi.camera.dto
 
+import com.google.gson.annotations.SerializedName
+
 open class CameraLayerDTO(
     var ID: Int = 0,
-    var Name: String = "",
+    @SerializedName("Name") var name: String = "",
     var XCoord: String = "",
     var YCoord: String = "",
     var VideoURL: String = "",
-    var GroupId: String = "",
-    var Favourite: Int = 0
+    @SerializedName("GroupId") var groupId: String = "",
+    @SerializedName("Favourite") var favourite: Int = 0
 )

@@ -72,13 +72,13 @@ class CameraRepository(){
         return MDatabase().getDatabase(context).getCameraDetailGeometrySQLITE(context, point)
     }
     fun updateCameraFavourite(context: Context, cameraLayerDTO: CameraLayerDTO){
-        return MDatabase().getDatabase(context).updateCameraFavourite(cameraLayerDTO)
+        MDatabase().getDatabase(context).updateCameraFavourite(cameraLayerDTO)
     }
     fun insertCameraFavourite(context: Context, favoriteCameraLayerDTO: FavoriteCameraLayerDTO){
-        return MDatabase().getDatabaseFavorite(context).insertCameraFavourite(favoriteCameraLayerDTO)
+        MDatabase().getDatabaseFavorite(context).insertCameraFavourite(favoriteCameraLayerDTO)
     }
     fun deleteCameraFavourite(context: Context, deleteFavoriteId: Int){
-        return MDatabase().getDatabaseFavorite(context).deleteCameraFavourite(deleteFavoriteId)
+        MDatabase().getDatabaseFavorite(context).deleteCameraFavourite(deleteFavoriteId)
     }
     fun getAllCameraFavorite(context: Context){
         return MDatabase().getDatabaseFavorite(context).getAllCameraFavorite(context)

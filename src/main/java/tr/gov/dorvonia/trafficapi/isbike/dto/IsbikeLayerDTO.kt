@@ -1,5 +1,7 @@
 package tr.gov.dorvonia.trafficapi.isbike.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The defaults give this a no-argument constructor. lat and lon are kept as strings, and Favourite
  * is an Int.
@@ -14,5 +16,5 @@ open class IsbikeLayerDTO (var guid : Int = 0,
                            var lon : String = "",
                            var sonBaglanti : String = "",
                            var mesafe : Double = 0.0,
-                           var Favourite : Int = 0,
+                           @SerializedName("Favourite") var favourite : Int = 0,
                            )

@@ -1,5 +1,7 @@
 package tr.gov.dorvonia.trafficapi.isbike.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Has the same fields as IsbikeLayerDTO but no defaults, so every value must be passed in.
  */
@@ -13,4 +15,4 @@ class IsbikeServiceDetailModel (var guid: Int,
                                    var lon: String,
                                    var sonBaglanti: String,
                                    var mesafe: Double,
-                                var Favourite: Int)
+                                @SerializedName("Favourite") var favourite: Int)

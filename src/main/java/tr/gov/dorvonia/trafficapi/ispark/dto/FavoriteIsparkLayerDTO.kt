@@ -5,5 +5,5 @@ package tr.gov.dorvonia.trafficapi.ispark.dto
  * arguments.
  */
 class FavoriteIsparkLayerDTO(
-        var Favori_ParkID : Int = 0,
-        var Favori_ParkAdi: String = "")
+        var favori_ParkID : Int = 0,
+        var favori_ParkAdi: String = "")

@@ -1,5 +1,7 @@
 package tr.gov.dorvonia.trafficapi.ispark.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * lat and lng have no defaults and stay strings, unlike the Double coordinates in
  * IsparkServiceDTO.
@@ -16,4 +18,4 @@ open class IsparkLayerDTO(
         var freeTime: Int = 0,
         var district: String = "",
         var isOpen: Int = 0,
-        var Favourite: Int = 0)
+        @SerializedName("Favourite") var favourite: Int = 0)

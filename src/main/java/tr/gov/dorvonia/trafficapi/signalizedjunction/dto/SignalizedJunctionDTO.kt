@@ -1,16 +1,18 @@
 package tr.gov.dorvonia.trafficapi.signalizedjunction.dto
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so an instance can be built with no arguments.
  */
 open class SignalizedJunctionDTO(
 
-    var JunctionNo: Int = 0,
-    var JunctionName: String = "",
-    var JunctionType: Int = 0,
-    var XCoord: String = "",
-    var YCoord: String = "",
-    var JunctionNewNo: String = "",
-    var Favourite: Int = 0
+    @SerializedName("JunctionNo") var junctionNo: Int = 0,
+    @SerializedName("JunctionName") var junctionName: String = "",
+    @SerializedName("JunctionType") var junctionType: Int = 0,
+    @SerializedName("XCoord") var xCoord: String = "",
+    @SerializedName("YCoord") var yCoord: String = "",
+    @SerializedName("JunctionNewNo") var junctionNewNo: String = "",
+    @SerializedName("Favourite") var favourite: Int = 0
 
 )

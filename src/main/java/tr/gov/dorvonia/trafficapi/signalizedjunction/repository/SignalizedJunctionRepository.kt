@@ -33,7 +33,7 @@ class SignalizedJunctionRepository {
      */
     val signalizedJunction = BehaviorSubject.create<SignalizedJunctionResponse>()
 
-    fun observeSignalizedJunction(): Observable<SignalizedJunctionResponse?> {
+    fun observeSignalizedJunction(): Observable<SignalizedJunctionResponse> {
         return signalizedJunction
     }
 
@@ -53,7 +53,7 @@ class SignalizedJunctionRepository {
                     if (it.isSuccessful) {
                         signalizedJunctionLayerDTOArrayList.onNext(it.body())
                         signalizedJunctionArrayList = it.body()!!
-                        TrafficMapApi.setSignalizedJunctionArrayList(signalizedJunctionArrayList)
+                        TrafficMapApi.signalizedJunctionArrayList = signalizedJunctionArrayList
                     } else {
                         Log.d("Error - ", context.getString(R.string.somethingWentWrong))
                     }
@@ -96,7 +96,7 @@ class SignalizedJunctionRepository {
                 // A non-2xx response shows no message and emits nothing.
                 if (response.isSuccessful) {
                     // TrafficMapApi is updated before subscribers are notified.
-                    TrafficMapApi.setSignalizedJunctionInsert(response.body())
+                    TrafficMapApi.signalizedJunctionInsert = response.body()
                     signalizedJunction.onNext(response.body())
                 }
             }

@@ -1,8 +1,10 @@
 package tr.gov.dorvonia.trafficapi.usersesion.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Gson binds the JSON field named exactly "Result" to this property.
  */
 data class UserSessionResponse (
-    var Result : String
+    @SerializedName("Result") var result : String
 )

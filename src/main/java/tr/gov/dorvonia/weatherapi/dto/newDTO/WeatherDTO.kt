@@ -5,9 +5,9 @@ package tr.gov.dorvonia.weatherapi.dto.newDTO
  */
 class WeatherDTO(
     var countyName: String = "",
-    var temperature: Double = 0.0,
-    var humidity: Int = 0,
-    var windSpeed: Double = 0.0,
+    var temperature: String = "",
+    var humidity: String = "",
+    var windSpeed: String = "",
     var precipitation: Double = 0.0,
     var iconType: String = "",
     var lat: Double = 0.0,
