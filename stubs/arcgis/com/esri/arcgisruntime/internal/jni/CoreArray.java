@@ -1,0 +1,26 @@
+// Stand-in for the ArcGIS Runtime SDK: the core array, an immutable in-memory list of core elements.
+package com.esri.arcgisruntime.internal.jni;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CoreArray {
+
+  private final List<CoreElement> mElements;
+
+  CoreArray(List<CoreElement> elements) {
+    mElements = new ArrayList<>(elements);
+  }
+
+  public static CoreArrayBuilder createBuilder(CoreElementType elementType) {
+    return new CoreArrayBuilder();
+  }
+
+  public long getSize() {
+    return mElements.size();
+  }
+
+  public CoreElement getElement(long index) {
+    return mElements.get((int) index);
+  }
+}

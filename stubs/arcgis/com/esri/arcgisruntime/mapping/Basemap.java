@@ -1,0 +1,34 @@
+// Stand-in for the ArcGIS Runtime SDK: a basemap, holding its base layers.
+package com.esri.arcgisruntime.mapping;
+
+import com.esri.arcgisruntime.internal.jni.CoreBasemap;
+import com.esri.arcgisruntime.layers.Layer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Basemap {
+
+  private final CoreBasemap mCoreBasemap;
+  private final List<Layer> mBaseLayers = new ArrayList<>();
+
+  private Basemap(CoreBasemap coreBasemap) {
+    mCoreBasemap = coreBasemap;
+  }
+
+  public Basemap(Layer baseLayer) {
+    this(new CoreBasemap());
+    mBaseLayers.add(baseLayer);
+  }
+
+  public static Basemap createFromInternal(CoreBasemap coreBasemap) {
+    return coreBasemap == null ? null : new Basemap(coreBasemap);
+  }
+
+  public CoreBasemap getInternal() {
+    return mCoreBasemap;
+  }
+
+  void initializeRequestableWrapperCollections() {
+  }
+}

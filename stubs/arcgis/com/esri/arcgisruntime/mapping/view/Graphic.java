@@ -1,0 +1,44 @@
+// Stand-in for the ArcGIS Runtime SDK: a graphic (geometry, attributes, symbol, selection state).
+package com.esri.arcgisruntime.mapping.view;
+
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.symbology.Symbol;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Graphic {
+
+  private final Geometry mGeometry;
+  private final Map<String, Object> mAttributes = new HashMap<>();
+  private final Symbol mSymbol;
+  private boolean mSelected;
+
+  public Graphic(Geometry geometry, Symbol symbol) {
+    this(geometry, null, symbol);
+  }
+
+  public Graphic(Geometry geometry, Map<String, Object> attributes, Symbol symbol) {
+    mGeometry = geometry;
+    if (attributes != null) {
+      mAttributes.putAll(attributes);
+    }
+    mSymbol = symbol;
+  }
+
+  public Geometry getGeometry() {
+    return mGeometry;
+  }
+
+  public Map<String, Object> getAttributes() {
+    return mAttributes;
+  }
+
+  public boolean isSelected() {
+    return mSelected;
+  }
+
+  public void setSelected(boolean selected) {
+    mSelected = selected;
+  }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the ArcGIS Runtime SDK: the display of the device location on a map view (symbols, pan mode, started state).
+package com.esri.arcgisruntime.mapping.view;
+
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
+import com.esri.arcgisruntime.internal.concurrent.ListenableCallableTask;
+import com.esri.arcgisruntime.symbology.Symbol;
+
+public class LocationDisplay {
+
+  public enum AutoPanMode {
+    RECENTER,
+    NAVIGATION
+  }
+
+  private Symbol mDefaultSymbol;
+  private Symbol mCourseSymbol;
+  private AutoPanMode mAutoPanMode;
+  private float mNavigationPointHeightFactor;
+  private boolean mStarted;
+
+  LocationDisplay() {
+  }
+
+  public Symbol getDefaultSymbol() {
+    return mDefaultSymbol;
+  }
+
+  public void setDefaultSymbol(Symbol symbol) {
+    mDefaultSymbol = symbol;
+  }
+
+  public Symbol getCourseSymbol() {
+    return mCourseSymbol;
+  }
+
+  public void setCourseSymbol(Symbol symbol) {
+    mCourseSymbol = symbol;
+  }
+
+  public AutoPanMode getAutoPanMode() {
+    return mAutoPanMode;
+  }
+
+  public void setAutoPanMode(AutoPanMode autoPanMode) {
+    mAutoPanMode = autoPanMode;
+  }
+
+  public void setNavigationPointHeightFactor(float factor) {
+    mNavigationPointHeightFactor = factor;
+  }
+
+  public ListenableFuture<Void> startAsync() {
+    return ListenableCallableTask.runNow(() -> {
+      mStarted = true;
+      return null;
+    });
+  }
+
+  public void stop() {
+    mStarted = false;
+  }
+}
