@@ -1,5 +1,7 @@
 package tr.gov.dorvonia.ibbceptrafik.MapTab.NotificationUI.network
 
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -22,6 +24,7 @@ class RetrofitNetwork {
 
             val retrofit = Retrofit.Builder().baseUrl(System.getProperty("ceptrafik.baseUrl") ?: "https://feedback-api.example")
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(client)
                 .build()
 
