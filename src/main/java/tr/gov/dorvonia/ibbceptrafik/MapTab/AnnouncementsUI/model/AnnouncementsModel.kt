@@ -6,7 +6,6 @@ import tr.gov.dorvonia.trafficapi.announcements.dto.AnnouncementsDTO
  * Also travels as Gson JSON between AnnouncementsActivity and MapFragment.
  */
 class AnnouncementsModel(announcementsDTO: AnnouncementsDTO) {
-    var id: Long = announcementsDTO.id
     var priority: Int = announcementsDTO.oncelik
     var type: Int = announcementsDTO.tipi
     var description: String = announcementsDTO.metin
@@ -14,5 +13,4 @@ class AnnouncementsModel(announcementsDTO: AnnouncementsDTO) {
     var timeDiff: Int = announcementsDTO.timeDiff
     // "lat,lon"
     var coordinate: String = announcementsDTO.koordinat
-    var link: String = announcementsDTO.link
 }

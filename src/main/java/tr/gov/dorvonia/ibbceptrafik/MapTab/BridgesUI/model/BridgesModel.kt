@@ -3,7 +3,6 @@ package tr.gov.dorvonia.ibbceptrafik.MapTab.BridgesUI.model
 import tr.gov.dorvonia.trafficapi.bridges.dto.BridgesDTO
 
 class BridgesModel(bridgesDTO: BridgesDTO) {
-    var bridgeRouteId: Int = bridgesDTO.RouteId
     var bridgeRouteName: String = bridgesDTO.RouteName
     var bridgeStatus: String = bridgesDTO.Status
     var bridgeOrderNo: Int = bridgesDTO.OrderNo

@@ -7,10 +7,9 @@ class CameraLayerModel(cameraLayerDTO: CameraLayerDTO) {
     var cameraLayerDTO = cameraLayerDTO
 
     var cameraId: Int = cameraLayerDTO.ID
-    var cameraName: String = cameraLayerDTO.Name
+    var cameraName: String = cameraLayerDTO.name
     var xCoordinate: String = cameraLayerDTO.XCoord
     var yCoordinate: String = cameraLayerDTO.YCoord
     var videoUrl: String = cameraLayerDTO.VideoURL
-    var cameraGroupId: String = cameraLayerDTO.GroupId
-    var cameraFavourite: Int = cameraLayerDTO.Favourite
+    var cameraFavourite: Int = cameraLayerDTO.favourite
 }

@@ -11,5 +11,5 @@ class IsbikeLayerModel(isbikeLayerDTO: IsbikeLayerDTO) {
     // x is the longitude, y the latitude
     var isbikeXCoordinate: String = isbikeLayerDTO.lon
     var isbikeYCoordinate: String = isbikeLayerDTO.lat
-    var isbikeFavourite: Int = isbikeLayerDTO.Favourite
+    var isbikeFavourite: Int = isbikeLayerDTO.favourite
 }

@@ -3,7 +3,6 @@ package tr.gov.dorvonia.ibbceptrafik.MapTab.LayersUI.model
 import tr.gov.dorvonia.trafficapi.ispark.dto.IsparkServiceDTO
 
 class IsparkServiceModel(isparkServiceDTO: IsparkServiceDTO) {
-    var isparkDetailId: Int = isparkServiceDTO.parkID
     var isparkDetailName: String = isparkServiceDTO.parkName
     var isparkDetailCapacity: Int = isparkServiceDTO.capacity
     var isparkDetailEmptyCapacity: Int = isparkServiceDTO.emptyCapacity

@@ -3,7 +3,6 @@ package tr.gov.dorvonia.ibbceptrafik.MapTab.LayersUI.model
 import tr.gov.dorvonia.atmapapi.dto.LayersDTO
 
 class LayersModel(layersDTO: LayersDTO) {
-    var layerId: Int = layersDTO.Id
     var layerName: String = layersDTO.LayerName
     // drawable resource ids
     var layerIconUrl: Int = layersDTO.LayerIconUrl
