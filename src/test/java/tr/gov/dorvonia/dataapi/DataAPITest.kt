@@ -28,7 +28,7 @@ class DataAPITest : CityServerTest() {
         await { signUp.get() }
 
         val deleted = dataAPI.observeDeleteUser().record()
-        val request = DeleteUserRequest().apply { MobileUserId = userId.toString() }
+        val request = DeleteUserRequest().apply { setMobileUserId(userId.toString()) }
         dataAPI.postUserDelete(context, token, request)
         assertEquals(1, await { deleted.get() }.result)
 
