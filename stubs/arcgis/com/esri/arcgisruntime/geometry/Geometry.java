@@ -1,6 +1,8 @@
 // Stand-in for the ArcGIS Runtime SDK: the base of all geometries, with its spatial reference.
 package com.esri.arcgisruntime.geometry;
 
+import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+
 public abstract class Geometry {
 
   private final SpatialReference mSpatialReference;
@@ -14,4 +16,8 @@ public abstract class Geometry {
   }
 
   public abstract Envelope getExtent();
+
+  public CoreGeometry getInternal() {
+    return new CoreGeometry(this);
+  }
 }

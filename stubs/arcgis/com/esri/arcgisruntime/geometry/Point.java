@@ -1,6 +1,8 @@
 // Stand-in for the ArcGIS Runtime SDK: a point geometry (x, y in its spatial reference).
 package com.esri.arcgisruntime.geometry;
 
+import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+
 public class Point extends Geometry {
 
   private final double mX;
@@ -14,6 +16,10 @@ public class Point extends Geometry {
     super(spatialReference);
     mX = x;
     mY = y;
+  }
+
+  public static Point createFromInternal(CoreGeometry coreGeometry) {
+    return coreGeometry == null ? null : (Point) coreGeometry.getGeometry();
   }
 
   public double getX() {

@@ -1,6 +1,7 @@
 // Stand-in for the ArcGIS Runtime SDK: a dynamic map image layer from a map service URL, with its credential.
 package com.esri.arcgisruntime.layers;
 
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.security.Credential;
 
 public class ArcGISMapImageLayer extends Layer {
@@ -9,6 +10,7 @@ public class ArcGISMapImageLayer extends Layer {
   private Credential mCredential;
 
   public ArcGISMapImageLayer(String uri) {
+    super(new CoreLayer());
     mUri = uri;
   }
 

@@ -1,6 +1,7 @@
 // Stand-in for the ArcGIS Runtime SDK: a vector tiled layer from a URL, with its request configuration.
 package com.esri.arcgisruntime.layers;
 
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 
 public class ArcGISVectorTiledLayer extends Layer {
@@ -9,6 +10,7 @@ public class ArcGISVectorTiledLayer extends Layer {
   private RequestConfiguration mRequestConfiguration;
 
   public ArcGISVectorTiledLayer(String uri) {
+    super(new CoreLayer());
     mUri = uri;
   }
 

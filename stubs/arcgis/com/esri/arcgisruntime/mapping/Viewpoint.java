@@ -8,6 +8,11 @@ import com.esri.arcgisruntime.internal.jni.CoreViewpoint;
 
 public class Viewpoint {
 
+  public enum Type {
+    CENTER_AND_SCALE,
+    BOUNDING_GEOMETRY
+  }
+
   private final CoreViewpoint mCoreViewpoint;
 
   private Viewpoint(CoreViewpoint coreViewpoint) {

@@ -23,4 +23,11 @@ public class CoreArray {
   public CoreElement getElement(long index) {
     return mElements.get((int) index);
   }
+
+  public void dispose() {
+  }
+
+  public void a() {
+    dispose();
+  }
 }

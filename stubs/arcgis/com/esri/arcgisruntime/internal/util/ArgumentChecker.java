@@ -11,4 +11,10 @@ public final class ArgumentChecker {
       throw new IllegalArgumentException("Parameter " + name + " must not be null");
     }
   }
+
+  public static void checkNotEmpty(String value, String name) {
+    if (value == null || value.isEmpty()) {
+      throw new IllegalArgumentException("Parameter " + name + " must not be null or empty");
+    }
+  }
 }

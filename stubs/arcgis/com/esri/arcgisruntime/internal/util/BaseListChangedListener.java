@@ -14,6 +14,10 @@ public abstract class BaseListChangedListener {
 
   public abstract void dispatchEvent(ListChangedEvent event);
 
+  public void dispatch(ListChangedEvent event) {
+    dispatchEvent(event);
+  }
+
   public ListChangedListener getListener() {
     return listener;
   }

@@ -1,14 +1,21 @@
 // Stand-in for the ArcGIS Runtime SDK: an overlay of graphics, with its visibility and minimum scale.
 package com.esri.arcgisruntime.mapping.view;
 
+import com.esri.arcgisruntime.internal.jni.CoreGraphicsOverlay;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class GraphicsOverlay {
 
+  private final CoreGraphicsOverlay mCoreGraphicsOverlay = new CoreGraphicsOverlay();
   private final List<Graphic> mGraphics = new ArrayList<>();
   private boolean mVisible = true;
   private double mMinScale;
+
+  public CoreGraphicsOverlay getInternal() {
+    return mCoreGraphicsOverlay;
+  }
 
   public List<Graphic> getGraphics() {
     return mGraphics;

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 /** A list that is backed by a core vector and caches the converted objects. */
-public class CoreVectorList2 extends AbstractList {
+public class CoreVectorList2<E> extends AbstractList<E> {
 
   /** The backing core vector. */
   private final CoreVector mCoreVector;
@@ -62,7 +62,7 @@ public class CoreVectorList2 extends AbstractList {
   }
 
   @Override
-  public void add(int index, Object object) {
+  public void add(int index, E object) {
     // index == size() is allowed and means append.
     if (index < 0 || index > size()) {
       throw new IndexOutOfBoundsException();
@@ -130,7 +130,8 @@ public class CoreVectorList2 extends AbstractList {
   }
 
   @Override
-  public Object get(int index) {
+  @SuppressWarnings("unchecked")
+  public E get(int index) {
     fillCache();
     Object result = cache.get(index);
     // A null entry is either unconverted or a value that converts to null. Both cases are fetched
@@ -147,11 +148,12 @@ public class CoreVectorList2 extends AbstractList {
         }
       }
     }
-    return result;
+    return (E) result;
   }
 
   @Override
-  public Object remove(int index) {
+  @SuppressWarnings("unchecked")
+  public E remove(int index) {
     fillCache();
     CoreElement coreElement = null;
     try {
@@ -168,7 +170,7 @@ public class CoreVectorList2 extends AbstractList {
       if (result == null) {
         result = ElementConverter.toValue(coreElement);
       }
-      return result;
+      return (E) result;
     } finally {
       if (coreElement != null) {
         coreElement.destroy();
@@ -177,12 +179,12 @@ public class CoreVectorList2 extends AbstractList {
   }
 
   @Override
-  public Object set(int index, Object object) {
+  public E set(int index, E object) {
     if (index < 0 || index >= size()) {
       throw new IndexOutOfBoundsException();
     }
     // Reading the old value first converts and caches it if needed, so it can be returned.
-    Object obj = get(index);
+    E obj = get(index);
     CoreElement coreElement = null;
     try {
       coreElement = ElementConverter.toElementFor(object, mCoreElementType);
@@ -207,7 +209,7 @@ public class CoreVectorList2 extends AbstractList {
   }
 
   @Override
-  public boolean add(Object object) {
+  public boolean add(E object) {
     fillCache();
     CoreElement coreElement = ElementConverter.toElementFor(object, mCoreElementType);
     boolean result = cache.add(object);

@@ -21,7 +21,7 @@ public abstract class JsonUtils {
    * @param type the type to create and deserialize into
    * @return the deserialized object
    */
-  public static Object fromJson(String json, Class type) {
+  public static <T> T fromJson(String json, Class<T> type) {
     // The single Gson instance is shared across threads; Gson instances are thread safe.
     return sGson.fromJson(json, type);
   }

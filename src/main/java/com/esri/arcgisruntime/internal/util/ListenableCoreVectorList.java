@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * All changes to this list will notify the list changed listeners. Accessing the contents of this list will return the
  * object's representative type, which may be different from the element type of the backing core vector.
  */
-public final class ListenableCoreVectorList extends CoreVectorList2 implements ListenableList {
+public final class ListenableCoreVectorList<E> extends CoreVectorList2<E> implements ListenableList<E> {
 
   /** A wrapper object used for the result of list change notifications. */
   private final ListenableList<Object> mWrapper;
@@ -129,7 +129,7 @@ public final class ListenableCoreVectorList extends CoreVectorList2 implements L
   }
 
   @Override
-  public boolean add(Object object) {
+  public boolean add(E object) {
     // The index is captured before adding, because size grows by one afterward.
     int addIndex = size();
     boolean success = super.add(object);
@@ -144,7 +144,7 @@ public final class ListenableCoreVectorList extends CoreVectorList2 implements L
   }
 
   @Override
-  public void add(int index, Object object) {
+  public void add(int index, E object) {
     super.add(index, object);
     if (updateDepth == 0) {
       List<Object> list = new ArrayList<Object>();
@@ -209,8 +209,8 @@ public final class ListenableCoreVectorList extends CoreVectorList2 implements L
   }
 
   @Override
-  public Object remove(int index) {
-    Object obj = super.remove(index);
+  public E remove(int index) {
+    E obj = super.remove(index);
     if (updateDepth == 0) {
       List<Object> list = new ArrayList<Object>();
       list.add(obj);
@@ -233,7 +233,7 @@ public final class ListenableCoreVectorList extends CoreVectorList2 implements L
         updateDepth++;
         // The iterator's remove calls remove(int), whose own event is suppressed by the raised
         // depth.
-        Iterator<Object> e = iterator();
+        Iterator<E> e = iterator();
         while (e.hasNext()) {
           Object object = e.next();
           if (collection.contains(object)) {

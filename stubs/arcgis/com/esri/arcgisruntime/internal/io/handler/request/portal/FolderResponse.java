@@ -1,0 +1,5 @@
+// Stand-in for the ArcGIS Runtime SDK: the reply of a portal folder request (type only).
+package com.esri.arcgisruntime.internal.io.handler.request.portal;
+
+public class FolderResponse {
+}

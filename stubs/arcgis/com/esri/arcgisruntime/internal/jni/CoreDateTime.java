@@ -1,0 +1,7 @@
+// Stand-in for the ArcGIS Runtime SDK: the core date time object; the stand-in makes none, so its getters give empty values.
+package com.esri.arcgisruntime.internal.jni;
+
+public class CoreDateTime {
+  public static CoreDateTime b(long p0) { return null; }
+  public void a() {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ArcGIS Runtime SDK: the core callback told of an element added.
+package com.esri.arcgisruntime.internal.jni;
+
+public interface ElementAddedCallbackListener {
+  void onElementAdded(long p0, CoreElement p1);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ArcGIS Runtime SDK: the GPS location provider of indoor positioning, under its obfuscated name.
+package com.esri.arcgisruntime.internal.location.indoors;
+
+import android.content.Context;
+
+import com.esri.arcgisruntime.location.LocationDataSource;
+
+public class a {
+  public a(android.content.Context p0, a.Listener p1) {}
+  public void a() {}
+  public void b() {}
+  public static interface Event {
+    LocationDataSource.Location getLocation();
+  }
+  public static interface Listener {
+    void onChanged(a.Event p0);
+  }
+}

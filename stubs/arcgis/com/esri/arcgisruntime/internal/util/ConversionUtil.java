@@ -1,0 +1,17 @@
+// Stand-in for the ArcGIS Runtime SDK: conversions between core and public view types; called members only, with empty results.
+package com.esri.arcgisruntime.internal.util;
+
+import com.esri.arcgisruntime.internal.jni.CoreDrawStatus;
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
+import com.esri.arcgisruntime.internal.jni.CoreViewpointType;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.view.DrawStatus;
+import java.util.*;
+
+public class ConversionUtil {
+  public static DrawStatus toDrawStatus(CoreDrawStatus p0) { return null; }
+  public static Layer toLayer(CoreLayer p0) { return null; }
+  public static EnumSet toLayerViewStatus(int p0) { return null; }
+  public static CoreViewpointType toCoreViewpointType(Viewpoint.Type p0) { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ArcGIS Runtime SDK: a resource reached over the network (URL, credential, request configuration).
+package com.esri.arcgisruntime.io;
+
+import com.esri.arcgisruntime.security.Credential;
+
+public interface RemoteResource {
+  Credential getCredential();
+  void setCredential(Credential p0);
+  RequestConfiguration getRequestConfiguration();
+  void setRequestConfiguration(RequestConfiguration p0);
+  String getUri();
+}

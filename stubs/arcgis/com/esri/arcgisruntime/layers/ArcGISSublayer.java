@@ -1,0 +1,13 @@
+// Stand-in for the ArcGIS Runtime SDK: the ArcGIS sublayer; called members only, with empty results.
+package com.esri.arcgisruntime.layers;
+
+import com.esri.arcgisruntime.internal.jni.CoreArcGISSublayer;
+import com.esri.arcgisruntime.symbology.Renderer;
+
+public abstract class ArcGISSublayer {
+  ArcGISSublayer(CoreArcGISSublayer p0) {}
+  public ArcGISSublayer copy() { return null; }
+  protected void copyTo(ArcGISSublayer p0) {}
+  public void setRenderer(Renderer p0) {}
+  public CoreArcGISSublayer getInternal() { return null; }
+}

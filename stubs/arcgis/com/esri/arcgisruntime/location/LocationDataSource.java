@@ -1,0 +1,56 @@
+// Stand-in for the ArcGIS Runtime SDK: the base of location data sources, with its location and warning types.
+package com.esri.arcgisruntime.location;
+
+import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.internal.jni.CoreLocation;
+import com.esri.arcgisruntime.internal.jni.CoreLocationDataSource;
+
+import java.util.EventObject;
+
+public abstract class LocationDataSource {
+
+  private final CoreLocationDataSource mCoreLocationDataSource;
+  private boolean mStarted;
+  private Throwable mError;
+
+  LocationDataSource(CoreLocationDataSource coreLocationDataSource) {
+    mCoreLocationDataSource = coreLocationDataSource;
+  }
+
+  protected abstract void onStart();
+
+  protected abstract void onStop();
+
+  /** Called by a data source when its start finished, with the error if it failed. */
+  protected void onStartCompleted(Throwable error) {
+    mError = error;
+    mStarted = error == null;
+  }
+
+  public static class Location {
+
+    private final CoreLocation mCoreLocation;
+
+    protected Location(CoreLocation coreLocation) {
+      mCoreLocation = coreLocation;
+    }
+
+    public CoreLocation getInternal() {
+      return mCoreLocation;
+    }
+  }
+
+  public static class WarningChangedEvent extends EventObject {
+
+    private final ArcGISRuntimeException mWarning;
+
+    public WarningChangedEvent(LocationDataSource source, ArcGISRuntimeException warning) {
+      super(source);
+      mWarning = warning;
+    }
+  }
+
+  public interface WarningChangedListener {
+    void warningChanged(WarningChangedEvent event);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ArcGIS Runtime SDK: the selection properties; called members only, with empty results.
+package com.esri.arcgisruntime.mapping;
+
+import com.esri.arcgisruntime.internal.jni.CoreSelectionProperties;
+
+public class SelectionProperties {
+  public static SelectionProperties createFromInternal(CoreSelectionProperties p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ArcGIS Runtime SDK: the event of a draw status change.
+package com.esri.arcgisruntime.mapping.view;
+
+public class DrawStatusChangedEvent {
+  public DrawStatusChangedEvent(GeoView p0, DrawStatus p1) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ArcGIS Runtime SDK: the authentication type values.
+package com.esri.arcgisruntime.security;
+
+public enum AuthenticationType {
+  HTTP, CERTIFICATE, TOKEN;
+}
