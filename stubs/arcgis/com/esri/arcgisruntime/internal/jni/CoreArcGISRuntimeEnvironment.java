@@ -1,6 +1,14 @@
-// Stand-in for the ArcGIS Runtime SDK: the core ArcGIS runtime environment object.
+// Stand-in for the ArcGIS Runtime SDK: the core runtime environment, holding its temporary directory.
 package com.esri.arcgisruntime.internal.jni;
 
-public class CoreArcGISRuntimeEnvironment {
-  public static void setTempDirectory(String p0) {}
+public final class CoreArcGISRuntimeEnvironment {
+
+  private static String sTempDirectory;
+
+  private CoreArcGISRuntimeEnvironment() {
+  }
+
+  public static void setTempDirectory(String tempDirectory) {
+    sTempDirectory = tempDirectory;
+  }
 }

@@ -1,7 +1,18 @@
-// Stand-in for the ArcGIS Runtime SDK: the core byte array object; the stand-in makes none, so its getters give empty values.
+// Stand-in for the ArcGIS Runtime SDK: a core byte array, holding its bytes.
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreByteArray {
-  public byte[] getBytes() { return null; }
-  public void destroy() {}
+
+  private final byte[] mBytes;
+
+  public CoreByteArray(byte[] bytes) {
+    mBytes = bytes;
+  }
+
+  public byte[] getBytes() {
+    return mBytes;
+  }
+
+  public void destroy() {
+  }
 }

@@ -1,10 +1,34 @@
-// Stand-in for the ArcGIS Runtime SDK: the core image object; the stand-in makes none, so its getters give empty values.
+// Stand-in for the ArcGIS Runtime SDK: a core image, holding its size and four bytes per pixel.
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreImage {
-  public int getWidth() { return 0; }
-  public int getHeight() { return 0; }
-  public byte[] getData() { return null; }
-  public CoreByteArray getByteArray() { return null; }
-  public void destroy() {}
+
+  private final int mWidth;
+  private final int mHeight;
+  private final byte[] mData;
+
+  public CoreImage(int width, int height, byte[] data) {
+    mWidth = width;
+    mHeight = height;
+    mData = data;
+  }
+
+  public int getWidth() {
+    return mWidth;
+  }
+
+  public int getHeight() {
+    return mHeight;
+  }
+
+  public byte[] getData() {
+    return mData;
+  }
+
+  public CoreByteArray getByteArray() {
+    return new CoreByteArray(mData);
+  }
+
+  public void destroy() {
+  }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the ArcGIS Runtime SDK: reports an enum value that a conversion does not support.
+// Stand-in for the ArcGIS Runtime SDK: reports (logs) an enum value that a conversion does not support.
 package com.esri.arcgisruntime.internal.util;
+
+import android.util.Log;
 
 public final class EnumChecks {
 
@@ -7,6 +9,6 @@ public final class EnumChecks {
   }
 
   public static void reportUnsupported(Class<?> targetType, Object value) {
-    throw new UnsupportedOperationException(value + " has no " + targetType.getSimpleName() + " value");
+    Log.w("ArcGIS", value + " has no " + targetType.getSimpleName() + " value");
   }
 }
