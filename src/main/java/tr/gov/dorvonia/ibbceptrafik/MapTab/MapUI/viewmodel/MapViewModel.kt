@@ -45,7 +45,7 @@ class MapViewModel: ViewModel(){
         val layersDTO = ArrayList<LayersModel>()
         val layers = MapAPI().getLayers(context)
         for (i in layers.indices) {
-            if(applyLayerVisibility(context, layers[i].layerName)) {
+            if(applyLayerVisibility(context, layers[i].LayerName)) {
                 layersDTO.add(LayersModel(layers[i]))
             }
         }
@@ -56,7 +56,7 @@ class MapViewModel: ViewModel(){
         val mapTypeDTO = ArrayList<LayersModel>()
         val mapType = MapAPI().getMapType(context)
         for (i in mapType.indices) {
-            if(applyMapTypeVisibility(context, mapType[i].layerName)) {
+            if(applyMapTypeVisibility(context, mapType[i].LayerName)) {
                 mapTypeDTO.add(LayersModel(mapType[i]))
             }
         }

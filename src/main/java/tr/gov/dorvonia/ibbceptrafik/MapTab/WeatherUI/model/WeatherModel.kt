@@ -8,9 +8,9 @@ import tr.gov.dorvonia.weatherapi.dto.newDTO.WeatherDTO
 class WeatherModel(weatherDTO: WeatherDTO) {
     var countyName: String = weatherDTO.countyName
     // shown as text, e.g. "21.5" + "°"
-    var temperature: String = weatherDTO.temperature.toString()
-    var humidity: Int = weatherDTO.humidity
-    var windSpeed: Double = weatherDTO.windSpeed
+    var temperature: String = weatherDTO.temperature
+    var humidity: String = weatherDTO.humidity
+    var windSpeed: String = weatherDTO.windSpeed
     var precipitation: Double = weatherDTO.precipitation
     // OpenWeather-style icon code, e.g. "01d"
     var iconType: String = weatherDTO.iconType
