@@ -147,6 +147,7 @@ public final class CityServer {
         if (get && path.equals("ceptrafik/weather")) { sendJson(ex, 200, weather); return; }
         if (get && path.startsWith("video/")) { video(ex, path); return; }
         if (get && path.startsWith("camera-images/")) { cameraImage(ex, path); return; }
+        if (get && path.equals("splash.jpg")) { splashImage(ex); return; }
 
         boolean known = path.startsWith("web/api/") || path.equals("ispark-bike/GetAllStationStatus");
         if (!known) { sendJson(ex, 404, error("no such endpoint: " + method + " " + path)); return; }
@@ -376,6 +377,20 @@ public final class CityServer {
             return;
         }
         send(ex, 200, "application/vnd.apple.mpegurl", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The splash picture that Remote Config names (splash_image_url): the app's name on blue. */
+    private void splashImage(HttpExchange ex) throws IOException {
+        BufferedImage img = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(21, 101, 192));
+        g.fillRect(0, 0, 360, 640);
+        g.setColor(Color.WHITE);
+        g.drawString("Cep Trafik", 150, 320);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        send(ex, 200, "image/jpeg", out.toByteArray());
     }
 
     /** A still picture of the camera: its name and the time, drawn on grey. */

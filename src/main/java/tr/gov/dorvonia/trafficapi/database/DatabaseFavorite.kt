@@ -308,9 +308,8 @@ class DatabaseFavorite(private val mContext: Context) :
         // Database Name
         val DBNAME_FAVORITE: String = "FavoriCepTrafikNew.sqlite"
         /**
-         * MDatabase copies the asset to DBLOCATION_FAVORITE + DBNAME_FAVORITE, while
-         * openDatabaseFavorite uses getDatabasePath(DBNAME_FAVORITE); both must name the same
-         * file.
+         * The databases directory of the device's first user. MDatabase copies the asset to
+         * getDatabasePath(DBNAME_FAVORITE), the file openDatabaseFavorite opens, wherever it lies.
          */
         val DBLOCATION_FAVORITE = "/data/user/0/tr.gov.dorvonia.ibbceptrafik/databases/"
     }

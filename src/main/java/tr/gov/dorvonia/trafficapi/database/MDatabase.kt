@@ -11,7 +11,7 @@ class MDatabase {
     private fun copyDataBase(context: Context): Boolean {
         return try {
             val my_input = context.assets.open(Database.DBNAME)
-            val my_output = FileOutputStream(Database.DBLOCATION + Database.DBNAME)
+            val my_output = FileOutputStream(context.getDatabasePath(Database.DBNAME))
             val buffer = ByteArray(1024)
             var length: Int
             // read returns -1 at the end of the asset, which stops the loop. Each chunk writes
@@ -49,7 +49,7 @@ class MDatabase {
     private fun copyDataBaseFavorite(context: Context): Boolean {
         return try {
             val my_input = context.assets.open(DatabaseFavorite.DBNAME_FAVORITE)
-            val my_output = FileOutputStream(DatabaseFavorite.DBLOCATION_FAVORITE + DatabaseFavorite.DBNAME_FAVORITE)
+            val my_output = FileOutputStream(context.getDatabasePath(DatabaseFavorite.DBNAME_FAVORITE))
             val buffer = ByteArray(1024)
             var length: Int
             while (my_input.read(buffer).also { length = it } > 0) {

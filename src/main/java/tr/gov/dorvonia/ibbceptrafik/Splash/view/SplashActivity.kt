@@ -90,7 +90,8 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
 
-            Glide.get(this).clearDiskCache()
+            // clearDiskCache must run off the main thread.
+            Thread { Glide.get(this).clearDiskCache() }.start()
             // Glide's clearMemory must run on the main thread.
             Handler(Looper.getMainLooper()).post {
                 Glide.get(this).clearMemory()
@@ -248,7 +249,7 @@ class SplashActivity : AppCompatActivity() {
         // A changed URL deletes the previous file before the new download. The image already
         // handed to Glide above is not reloaded.
         if (newUrl.isNotEmpty() && newUrl != oldUrl) {
-            if (oldPath.isNotEmpty()) {
+            if (!oldPath.isNullOrEmpty()) {
                 val oldFile = File(oldPath)
                 val deleted = oldFile.delete()
                 Log.d("SplashCleanup", "Eski splash görseli silindi mi? $deleted")

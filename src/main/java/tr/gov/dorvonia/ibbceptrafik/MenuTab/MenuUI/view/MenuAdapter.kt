@@ -153,7 +153,7 @@ class MenuAdapter(private val menuList: MutableList<MenuModel>,
                 var deleteUserRequest = DeleteUserRequest()
                 val utilAPI = UtilAPI()
                 // The user id is read when the row is clicked, not when it is confirmed.
-                deleteUserRequest.MobileUserId = utilAPI.sharedPreferencesGetId(holder.itemView.context, "configuration", "userId").toString()
+                deleteUserRequest.setMobileUserId(utilAPI.sharedPreferencesGetId(holder.itemView.context, "configuration", "userId").toString())
                 val alertDialog = AlertDialog.Builder(holder.itemView.context)
                     .setTitle(holder.itemView.context.getString(R.string.deleteAccount))
                     .setMessage(holder.itemView.context.getString(R.string.areYouNeedDeleteAccount))

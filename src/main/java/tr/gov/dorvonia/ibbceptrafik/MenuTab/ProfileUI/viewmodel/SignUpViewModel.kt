@@ -50,7 +50,7 @@ class SignUpViewModel: ViewModel() {
     fun isMemberActive(context: Context, prefsKey:String,editorKey: String) : Boolean{
         return utilAPI.isMemberActive(context,prefsKey,editorKey)
     }
-    fun sharedPreferencesGetNameAndSurname(context: Context, prefsKey:String,editorKey: String):String{
+    fun sharedPreferencesGetNameAndSurname(context: Context, prefsKey:String,editorKey: String):String?{
         return utilAPI.sharedPreferencesGetNameAndSurname(context,prefsKey,editorKey)
     }
 
