@@ -36,6 +36,8 @@ class AppRun {
                 if (System.getProperty(k) == null) System.setProperty(k, v) // -D on the command line wins
             val server = CityServer.start(0)
             System.setProperty("ceptrafik.baseUrl", server.baseUrl())
+            if (System.getProperty("ceptrafik.remoteConfig") == null)
+                System.setProperty("ceptrafik.remoteConfig", File("stubs/firebase-config/remote-config.properties").absolutePath)
             println("server replacement at ${server.baseUrl()}")
             val result = JUnitCore().run(AppRun::class.java)
             result.failures.forEach { System.err.println(it.trace) }
@@ -57,7 +59,8 @@ class AppRun {
         System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
         val intent = System.getProperty("app.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: stop("the manifest names no MAIN/LAUNCHER activity")
-        val name = intent.component!!.className
+        // a launcher alias (activity-alias) names its target activity
+        val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.targetActivity ?: intent.component!!.className
         if (runCatching { Class.forName(name, false, app.classLoader) }.isFailure) stop(
             if (System.getProperty("app.activity") != null) "activity $name is not on the class path"
             else "the launcher activity $name (named in the manifest) is not in the build yet")
@@ -91,7 +94,8 @@ class AppRun {
     private fun stop(message: String): Nothing { System.err.println("cannot start: $message"); exitProcess(2) }
 
     private fun start(intent: Intent, requestCode: Int) {
-        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.targetActivity
+            ?: intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: return println("(not an in-app activity: $intent)")
         @Suppress("UNCHECKED_CAST") val cls = Class.forName(name, true, app.classLoader) as Class<out Activity>
         stack.lastOrNull()?.c?.pause()?.stop()
