@@ -1526,7 +1526,7 @@ class MapFragment : Fragment() {
 
             if (TrafficMapApi.signalizedJunctionArrayList != null) {
                 val arrayListSize = TrafficMapApi.signalizedJunctionArrayList!!.size
-                for (i in 0 until arrayListSize-1) {
+                for (i in 0 until arrayListSize) {
                     signalizedJunctionArrayList.add(i, SignalizedJunctionLayerModel(TrafficMapApi.signalizedJunctionArrayList!![i]))
                     val xCoordStr = removeSpecialCharacters(signalizedJunctionArrayList[i].signalizedJunctionXCoordinate)
                     val xCoordDou = xCoordStr.toDouble()

@@ -54,6 +54,8 @@ class MapFragmentTest {
     @After
     fun stopServer() {
         server.stop()
+        TokenConstant.token = ""
+        MainConstant.token = ""
         MainActivity.mPoint = null
         MainActivity.mCurrentLocation = null
     }
