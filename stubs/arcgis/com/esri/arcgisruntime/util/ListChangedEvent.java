@@ -21,4 +21,16 @@ public class ListChangedEvent<E> extends EventObject {
     mItems = items;
     mAction = action;
   }
+
+  public int getIndex() {
+    return mIndex;
+  }
+
+  public List<E> getItems() {
+    return mItems;
+  }
+
+  public Action getAction() {
+    return mAction;
+  }
 }

@@ -16,6 +16,10 @@ public class CoreArray {
     return new CoreArrayBuilder();
   }
 
+  List<CoreElement> elements() {
+    return mElements;
+  }
+
   public long getSize() {
     return mElements.size();
   }

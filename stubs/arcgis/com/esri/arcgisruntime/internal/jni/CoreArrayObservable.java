@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a core array that tells callbacks when elements are added or removed.
+// Stand-in for the ArcGIS Runtime SDK: a core array that the core adds to and removes from, telling its callbacks.
 package com.esri.arcgisruntime.internal.jni;
 
 import java.util.ArrayList;
@@ -10,6 +10,23 @@ public class CoreArrayObservable extends CoreArray {
 
   public CoreArrayObservable() {
     super(new ArrayList<>());
+  }
+
+  /** The core adds an element and tells the added callback. */
+  public void add(CoreElement element) {
+    long index = getSize();
+    elements().add(element);
+    if (mElementAddedCallbackListener != null) {
+      mElementAddedCallbackListener.onElementAdded(index, element);
+    }
+  }
+
+  /** The core removes an element and tells the removed callback. */
+  public void removeAt(long index) {
+    CoreElement element = elements().remove((int) index);
+    if (mElementRemovedCallbackListener != null) {
+      mElementRemovedCallbackListener.onElementRemoved(index, element);
+    }
   }
 
   public void setElementAddedCallbackListener(ElementAddedCallbackListener listener) {
