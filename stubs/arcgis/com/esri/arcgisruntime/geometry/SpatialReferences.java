@@ -3,10 +3,12 @@ package com.esri.arcgisruntime.geometry;
 
 public final class SpatialReferences {
 
+  private static final SpatialReference WGS84 = SpatialReference.create(4326);
+
   private SpatialReferences() {
   }
 
   public static SpatialReference getWgs84() {
-    return SpatialReference.create(4326);
+    return WGS84;
   }
 }

@@ -4,9 +4,14 @@ package com.esri.arcgisruntime.io;
 import com.esri.arcgisruntime.security.Credential;
 
 public interface RemoteResource {
+
   Credential getCredential();
-  void setCredential(Credential p0);
+
+  void setCredential(Credential credential);
+
   RequestConfiguration getRequestConfiguration();
-  void setRequestConfiguration(RequestConfiguration p0);
+
+  void setRequestConfiguration(RequestConfiguration requestConfiguration);
+
   String getUri();
 }

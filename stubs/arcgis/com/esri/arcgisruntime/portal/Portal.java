@@ -1,9 +1,53 @@
-// Stand-in for the ArcGIS Runtime SDK: a portal (URL, credential, portal info); called members only, with empty results.
+// Stand-in for the ArcGIS Runtime SDK: a portal (URL, credential, request configuration, portal info).
 package com.esri.arcgisruntime.portal;
 
 import com.esri.arcgisruntime.io.RemoteResource;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.security.Credential;
 
-public abstract class Portal implements RemoteResource {
-  public boolean isPKCESupported() { return false; }
-  public PortalInfo getPortalInfo() { return null; }
+public class Portal implements RemoteResource {
+
+  private final String mUri;
+  private Credential mCredential;
+  private RequestConfiguration mRequestConfiguration;
+  private PortalInfo mPortalInfo;
+
+  public Portal(String uri) {
+    mUri = uri;
+  }
+
+  @Override
+  public String getUri() {
+    return mUri;
+  }
+
+  @Override
+  public Credential getCredential() {
+    return mCredential;
+  }
+
+  @Override
+  public void setCredential(Credential credential) {
+    mCredential = credential;
+  }
+
+  @Override
+  public RequestConfiguration getRequestConfiguration() {
+    return mRequestConfiguration;
+  }
+
+  @Override
+  public void setRequestConfiguration(RequestConfiguration requestConfiguration) {
+    mRequestConfiguration = requestConfiguration;
+  }
+
+  /** The portal's description once loaded; null before. */
+  public PortalInfo getPortalInfo() {
+    return mPortalInfo;
+  }
+
+  /** PKCE is supported from the portal version that reports it; the stand-in loads none. */
+  public boolean isPKCESupported() {
+    return false;
+  }
 }

@@ -2,4 +2,14 @@
 package com.esri.arcgisruntime.internal.security;
 
 public class Token {
+
+  private final String mAccessToken;
+
+  public Token(String accessToken) {
+    mAccessToken = accessToken;
+  }
+
+  public String getAccessToken() {
+    return mAccessToken;
+  }
 }

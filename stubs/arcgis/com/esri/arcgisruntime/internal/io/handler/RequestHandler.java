@@ -1,16 +1,66 @@
-// Stand-in for the ArcGIS Runtime SDK: an HTTP request builder (URL, form, parameters, headers, configuration); the stand-in sends none.
+// Stand-in for the ArcGIS Runtime SDK: an HTTP request as built in the newer style (URL with parameters or a form, headers, configuration); the stand-in sends none.
 package com.esri.arcgisruntime.internal.io.handler;
-
-import java.nio.charset.Charset;
 
 import com.esri.arcgisruntime.internal.io.handler.request.FormData;
 import com.esri.arcgisruntime.io.RequestConfiguration;
-import java.util.*;
 
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressWarnings("rawtypes")
 public class RequestHandler {
-  public static RequestHandler forUrl(String p0) { return null; }
-  public RequestHandler withParameters(List p0, Charset p1) { return null; }
-  public static RequestHandler forForm(String p0, FormData p1) { return null; }
-  public void addHeader(String p0, String p1) {}
-  public RequestHandler withConfiguration(RequestConfiguration p0) { return null; }
+
+  private final String mUrl;
+  private final FormData mFormData;
+  private List mParameters;
+  private Charset mCharset;
+  private final Map<String, String> mHeaders = new LinkedHashMap<>();
+  private RequestConfiguration mConfiguration;
+
+  private RequestHandler(String url, FormData formData) {
+    mUrl = url;
+    mFormData = formData;
+  }
+
+  public static RequestHandler forUrl(String url) {
+    return new RequestHandler(url, null);
+  }
+
+  public static RequestHandler forForm(String url, FormData formData) {
+    return new RequestHandler(url, formData);
+  }
+
+  public RequestHandler withParameters(List parameters, Charset charset) {
+    mParameters = parameters;
+    mCharset = charset;
+    return this;
+  }
+
+  public void addHeader(String name, String value) {
+    mHeaders.put(name, value);
+  }
+
+  public RequestHandler withConfiguration(RequestConfiguration configuration) {
+    mConfiguration = configuration;
+    return this;
+  }
+
+  public String getUrl() {
+    return mUrl;
+  }
+
+  /** The parameters: those given, or the form's fields. */
+  public List getParameters() {
+    return mFormData != null ? mFormData.getFields() : mParameters;
+  }
+
+  public FormData getFormData() {
+    return mFormData;
+  }
+
+  public Map<String, String> getHeaders() {
+    return mHeaders;
+  }
 }

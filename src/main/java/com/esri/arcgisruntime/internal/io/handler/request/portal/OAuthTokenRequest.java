@@ -78,7 +78,7 @@ public final class OAuthTokenRequest extends PortalRequest {
    */
   private String resolveToken() {
     String token = mParameter;
-    Credential portalCredential = this.portal.getCredential();
+    Credential portalCredential = this.remoteResource.getCredential();
     if (portalCredential instanceof OAuthTokenCredential) {
       String refreshToken = ((OAuthTokenCredential) portalCredential).getRefreshToken();
       if (StringUtils.isNotEmpty(refreshToken)) {
