@@ -1,13 +1,15 @@
-// Stand-in for the ArcGIS Runtime SDK: the authentication manager (credential cache and challenge handling).
+// Stand-in for the ArcGIS Runtime SDK: the authentication manager (only its credential-cache change event and listener).
 package com.esri.arcgisruntime.security;
 
 public class AuthenticationManager {
+
   public static class CredentialCache {
+
     public static class CredentialCacheChangedEvent {
-      // TODO AuthenticationManager.CredentialCache.CredentialCacheChangedEvent()
     }
-    public static interface CredentialCacheChangedListener {
-      void credentialCacheChanged(AuthenticationManager.CredentialCache.CredentialCacheChangedEvent p0);
+
+    public interface CredentialCacheChangedListener {
+      void credentialCacheChanged(CredentialCacheChangedEvent event);
     }
   }
 }

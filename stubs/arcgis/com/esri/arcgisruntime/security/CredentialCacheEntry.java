@@ -1,8 +1,21 @@
-// Stand-in for the ArcGIS Runtime SDK: an entry of the credential cache (server context and credential); called members only, with empty results.
+// Stand-in for the ArcGIS Runtime SDK: an entry of the credential cache (server context and credential).
 package com.esri.arcgisruntime.security;
 
 public class CredentialCacheEntry {
-  public CredentialCacheEntry(String p0, Credential p1) {}
-  public String getServerContext() { return null; }
-  public Credential getCredential() { return null; }
+
+  private final String mServerContext;
+  private final Credential mCredential;
+
+  public CredentialCacheEntry(String serverContext, Credential credential) {
+    mServerContext = serverContext;
+    mCredential = credential;
+  }
+
+  public String getServerContext() {
+    return mServerContext;
+  }
+
+  public Credential getCredential() {
+    return mCredential;
+  }
 }

@@ -1,12 +1,17 @@
-// Stand-in for the ArcGIS Runtime SDK: the persistence of the credential cache (mirrors its changes); called members only, with empty results.
+// Stand-in for the ArcGIS Runtime SDK: where an app keeps the credential cache; it is told of each change and gives the entries back.
 package com.esri.arcgisruntime.security;
 
-import java.util.*;
+import java.util.List;
 
 public abstract class CredentialPersistence {
-  public void add(CredentialCacheEntry p0) {}
-  public void update(CredentialCacheEntry p0) {}
-  public void clear() {}
-  public void remove(String p0) {}
-  public List<CredentialCacheEntry> getCredentials() { return null; }
+
+  public abstract void add(CredentialCacheEntry entry);
+
+  public abstract void update(CredentialCacheEntry entry);
+
+  public abstract void remove(String serverContext);
+
+  public abstract void clear();
+
+  public abstract List<CredentialCacheEntry> getCredentials();
 }

@@ -1,5 +1,7 @@
-// Stand-in for the ArcGIS Runtime SDK: an access token.
+// Stand-in for the ArcGIS Runtime SDK: an access token (equal when the token text is).
 package com.esri.arcgisruntime.internal.security;
+
+import java.util.Objects;
 
 public class Token {
 
@@ -11,5 +13,15 @@ public class Token {
 
   public String getAccessToken() {
     return mAccessToken;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof Token && Objects.equals(mAccessToken, ((Token) other).mAccessToken);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(mAccessToken);
   }
 }
