@@ -12,6 +12,15 @@ public class CoreArray {
     mElements = new ArrayList<>(elements);
   }
 
+  /** An array of elements holding the given core objects. */
+  static CoreArray of(List<?> coreObjects) {
+    List<CoreElement> elements = new ArrayList<>();
+    for (Object coreObject : coreObjects) {
+      elements.add(CoreElement.fromObject(coreObject));
+    }
+    return new CoreArray(elements);
+  }
+
   public static CoreArrayBuilder createBuilder(CoreElementType elementType) {
     return new CoreArrayBuilder();
   }

@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: element conversions, the same as the ElementConverter under another name.
+// Stand-in for the ArcGIS Runtime SDK: element conversions under another name (the stand-in's i conversions).
 package com.esri.arcgisruntime.internal.util;
 
 import com.esri.arcgisruntime.internal.jni.CoreElement;
@@ -10,10 +10,10 @@ public final class ElementConversions {
   }
 
   public static Object toValue(CoreElement element) {
-    return ElementConverter.toValue(element);
+    return i.a(element);
   }
 
   public static CoreElement toElement(Object value, CoreElementType elementType) {
-    return ElementConverter.toElementFor(value, elementType);
+    return elementType == CoreElementType.NONE ? i.a(value) : ElementConverter.toElementFor(value, elementType);
   }
 }

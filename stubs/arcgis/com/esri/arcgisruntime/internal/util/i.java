@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: conversions between public objects and core elements under their obfuscated name (display filters, features).
+// Stand-in for the ArcGIS Runtime SDK: conversions between public objects and core elements under their obfuscated name (display filters, floors, features; else the first commit's ElementConverter).
 package com.esri.arcgisruntime.internal.util;
 
 import com.esri.arcgisruntime.data.Feature;
@@ -8,10 +8,16 @@ import com.esri.arcgisruntime.internal.jni.CoreDisplayFilter;
 import com.esri.arcgisruntime.internal.jni.CoreElement;
 import com.esri.arcgisruntime.internal.jni.CoreElementType;
 import com.esri.arcgisruntime.internal.jni.CoreFeature;
+import com.esri.arcgisruntime.internal.jni.CoreFloorFacility;
+import com.esri.arcgisruntime.internal.jni.CoreFloorLevel;
+import com.esri.arcgisruntime.internal.jni.CoreFloorSite;
 import com.esri.arcgisruntime.internal.jni.CoreScaleRangeDisplayFilter;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.layers.DisplayFilter;
 import com.esri.arcgisruntime.layers.ScaleRangeDisplayFilter;
+import com.esri.arcgisruntime.mapping.floor.FloorFacility;
+import com.esri.arcgisruntime.mapping.floor.FloorLevel;
+import com.esri.arcgisruntime.mapping.floor.FloorSite;
 
 public class i {
 
@@ -26,6 +32,15 @@ public class i {
     }
     if (core instanceof CoreDisplayFilter) {
       return DisplayFilter.createFromInternal((CoreDisplayFilter) core);
+    }
+    if (core instanceof CoreFloorFacility) {
+      return FloorFacility.createFromInternal((CoreFloorFacility) core);
+    }
+    if (core instanceof CoreFloorLevel) {
+      return FloorLevel.createFromInternal((CoreFloorLevel) core);
+    }
+    if (core instanceof CoreFloorSite) {
+      return FloorSite.createFromInternal((CoreFloorSite) core);
     }
     if (core instanceof CoreFeature) {
       return FeatureConverter.toFeature((CoreFeature) core);

@@ -1,9 +1,12 @@
-// Stand-in for the ArcGIS Runtime SDK: a site of a floor-aware map, over its core object.
+// Stand-in for the ArcGIS Runtime SDK: a site of a floor-aware map, one wrapper per core site.
 package com.esri.arcgisruntime.mapping.floor;
 
+import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
 import com.esri.arcgisruntime.internal.jni.CoreFloorSite;
 
 public class FloorSite {
+
+  private static final WrapperCache WRAPPER_CACHE = new WrapperCache(core -> new FloorSite((CoreFloorSite) core));
 
   private final CoreFloorSite mCoreFloorSite;
 
@@ -12,6 +15,6 @@ public class FloorSite {
   }
 
   public static FloorSite createFromInternal(CoreFloorSite core) {
-    return core == null ? null : new FloorSite(core);
+    return core == null ? null : (FloorSite) WRAPPER_CACHE.get(core);
   }
 }
