@@ -112,6 +112,16 @@ public final class CityServer {
         executor.shutdownNow();
     }
 
+    /** The feedback reports it stored (form fields as posted). */
+    public List<JsonObject> feedback() {
+        synchronized (feedback) { return new ArrayList<>(feedback); }
+    }
+
+    /** The junction failure reports it stored (bodies as posted). */
+    public List<JsonObject> junctionFailures() {
+        synchronized (junctionFailures) { return new ArrayList<>(junctionFailures); }
+    }
+
     public static void main(String[] args) {
         CityServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.baseUrl());
@@ -334,7 +344,8 @@ public final class CityServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : cameras) {
             JsonObject c = e.getAsJsonObject().deepCopy();
-            c.addProperty("VideoURL", baseUrl() + "video/" + c.get("ID").getAsInt() + "/");
+            // a camera whose data names no video (VideoURL "") shows pictures only
+            if (!c.has("VideoURL")) c.addProperty("VideoURL", baseUrl() + "video/" + c.get("ID").getAsInt() + "/");
             c.addProperty("Favourite", 0);
             out.add(c);
         }

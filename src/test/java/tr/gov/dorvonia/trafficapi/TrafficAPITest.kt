@@ -42,7 +42,7 @@ class TrafficAPITest : CityServerTest() {
         trafficAPI.getAllHavaIst(context, token)
         trafficAPI.getAllChargingStation(context, token)
 
-        assertEquals(5, cameras.get().size)
+        assertEquals(6, cameras.get().size)
         assertEquals("Mecidiyeköy Kavşağı", trafficAPI.getCameraDetail(context, 103).name)
         assertEquals("Kadıköy Rıhtım Otoparkı", trafficAPI.getIsparkDetail(context, 1402).parkName)
         assertEquals("Moda Sahil", trafficAPI.getIsbikeDetail(context, 2102).adi)
@@ -79,7 +79,7 @@ class TrafficAPITest : CityServerTest() {
         assertEquals(listOf("Moda Eczanesi", "KADIKÖY", "40.9862", ""), pharmacyList[0].let { listOf(it.ADI, it.ILCEADI, it.LAT, it.MESAFE) })
         assertEquals(4, TrafficMapApi.pharmacyArrayList!!.size)
         assertEquals("41.0111,28.9510", await { announcements.get() }[1].koordinat)
-        assertEquals(5, await { bridges.get() }.size)
+        assertEquals(12, await { bridges.get() }.size)
         assertTrue(await { index.get() }.TI in 1..100)
         assertTrue(await { pictures.get() }.Image3.endsWith("/camera-images/101/3.jpg"))
         assertEquals("3 saat önce", trafficAPI.announcementsTimeDiffCalculate(context, 185))

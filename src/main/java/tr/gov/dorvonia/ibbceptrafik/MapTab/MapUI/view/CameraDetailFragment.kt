@@ -337,6 +337,7 @@ class CameraDetailFragment : Fragment() {
                     yCoordinate = cameraLayerModelArrayList!![cameraListPosition].yCoordinate!!.toDouble()
                     cameraFavouriteControl()
                     cameraFavouritePlay()
+                    cameraPlayFullScreen()
                 }
             }
         }
@@ -346,8 +347,9 @@ class CameraDetailFragment : Fragment() {
         lifecycleScope.launchWhenResumed {
             try {
                 myURL = cameraLayerModelArrayList!![cameraListPosition].videoUrl
-                // The listener is only installed when there is a video. It reads the myURL field
-                // when clicked, so it opens the URL of the camera shown at that moment.
+                // The video listener reads the myURL field when clicked, so it opens the URL of
+                // the camera shown at that moment. A picture camera's pictures run full screen in
+                // PictureAnimationActivity, whose result (PICTURE_REQUEST) restarts them here.
                 if (myURL != ""){
                     binding.imageviewFullscreenCamera.setOnClickListener {
                         val intent = Intent(requireContext(), CameraActivity::class.java)
@@ -358,6 +360,14 @@ class CameraDetailFragment : Fragment() {
                         closeCameraDetail()
 
                         requireContext().startActivity(intent)
+                    }
+                }
+                else{
+                    binding.imageviewFullscreenCamera.setOnClickListener {
+                        val intent = Intent(requireContext(), PictureAnimationActivity::class.java)
+                        intent.putExtra("pictureList", pictureList)
+                        intent.putExtra("cameraId", cameraLayerModelArrayList!![cameraListPosition].cameraId)
+                        startActivityForResult(intent, PICTURE_REQUEST)
                     }
                 }
             }
