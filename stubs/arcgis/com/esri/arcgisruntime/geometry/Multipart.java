@@ -15,6 +15,11 @@ public abstract class Multipart extends Geometry {
     }
   }
 
+  /** The vertices, in order. */
+  public List<Point> getPoints() {
+    return mPoints;
+  }
+
   @Override
   public Envelope getExtent() {
     double xMin = Double.NaN, yMin = Double.NaN, xMax = Double.NaN, yMax = Double.NaN;

@@ -2,6 +2,7 @@
 package com.esri.arcgisruntime.location;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.jni.CoreLocation;
 import com.esri.arcgisruntime.internal.jni.CoreLocationDataSource;
 
@@ -33,6 +34,10 @@ public abstract class LocationDataSource {
 
     protected Location(CoreLocation coreLocation) {
       mCoreLocation = coreLocation;
+    }
+
+    public Location(Point position) {
+      this(new CoreLocation(position));
     }
 
     public CoreLocation getInternal() {

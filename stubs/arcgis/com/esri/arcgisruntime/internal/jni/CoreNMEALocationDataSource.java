@@ -1,14 +1,65 @@
-// Stand-in for the ArcGIS Runtime SDK: the core NMEA location data source object; the stand-in makes none, so its getters give empty values.
+// Stand-in for the ArcGIS Runtime SDK: the core NMEA location data source, holding its spatial references, datum transformation and the NMEA bytes pushed to it; it parses none, so satellites are reported only through reportSatellites.
 package com.esri.arcgisruntime.internal.jni;
 
+import java.io.ByteArrayOutputStream;
+
 public class CoreNMEALocationDataSource extends CoreLocationDataSource {
-  public CoreNMEALocationDataSource() {}
-  public CoreNMEALocationDataSource(CoreSpatialReference p0) {}
-  public CoreNMEALocationDataSource(CoreSpatialReference p0, CoreSpatialReference p1) {}
-  public CoreNMEALocationDataSource(CoreSpatialReference p0, CoreSpatialReference p1, CoreDatumTransformation p2) {}
-  public void a(b4 p0) {}
-  public CoreDatumTransformation s() { return null; }
-  public CoreSpatialReference t() { return null; }
-  public CoreSpatialReference u() { return null; }
-  public void a(byte[] p0) {}
+
+  private final CoreSpatialReference mReceiverSpatialReference;
+  private final CoreSpatialReference mOutputSpatialReference;
+  private final CoreDatumTransformation mOutputDatumTransformation;
+  private final ByteArrayOutputStream mPushedData = new ByteArrayOutputStream();
+  private b4 mSatellitesChangedCallback;
+
+  public CoreNMEALocationDataSource() {
+    this(null, null, null);
+  }
+
+  public CoreNMEALocationDataSource(CoreSpatialReference receiverSpatialReference) {
+    this(receiverSpatialReference, null, null);
+  }
+
+  public CoreNMEALocationDataSource(CoreSpatialReference receiverSpatialReference,
+      CoreSpatialReference outputSpatialReference) {
+    this(receiverSpatialReference, outputSpatialReference, null);
+  }
+
+  public CoreNMEALocationDataSource(CoreSpatialReference receiverSpatialReference,
+      CoreSpatialReference outputSpatialReference, CoreDatumTransformation outputDatumTransformation) {
+    mReceiverSpatialReference = receiverSpatialReference;
+    mOutputSpatialReference = outputSpatialReference;
+    mOutputDatumTransformation = outputDatumTransformation;
+  }
+
+  public void a(b4 satellitesChangedCallback) {
+    mSatellitesChangedCallback = satellitesChangedCallback;
+  }
+
+  public CoreDatumTransformation s() {
+    return mOutputDatumTransformation;
+  }
+
+  public CoreSpatialReference t() {
+    return mOutputSpatialReference;
+  }
+
+  public CoreSpatialReference u() {
+    return mReceiverSpatialReference;
+  }
+
+  public void a(byte[] nmeaData) {
+    mPushedData.write(nmeaData, 0, nmeaData.length);
+  }
+
+  /** The NMEA bytes pushed so far. */
+  public byte[] getPushedData() {
+    return mPushedData.toByteArray();
+  }
+
+  /** The core reports the satellites in view to the callback. */
+  public void reportSatellites(CoreArray satellites) {
+    if (mSatellitesChangedCallback != null) {
+      mSatellitesChangedCallback.a(satellites);
+    }
+  }
 }

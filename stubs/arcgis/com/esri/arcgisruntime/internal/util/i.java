@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: conversions between public objects and core elements under their obfuscated name (display filters, floors, features; else the first commit's ElementConverter).
+// Stand-in for the ArcGIS Runtime SDK: conversions between public objects and core elements under their obfuscated name (display filters, floors, features, locations; else the first commit's ElementConverter).
 package com.esri.arcgisruntime.internal.util;
 
 import com.esri.arcgisruntime.data.Feature;
@@ -15,6 +15,7 @@ import com.esri.arcgisruntime.internal.jni.CoreScaleRangeDisplayFilter;
 import com.esri.arcgisruntime.internal.jni.CoreVector;
 import com.esri.arcgisruntime.layers.DisplayFilter;
 import com.esri.arcgisruntime.layers.ScaleRangeDisplayFilter;
+import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.arcgisruntime.mapping.floor.FloorFacility;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 import com.esri.arcgisruntime.mapping.floor.FloorSite;
@@ -55,6 +56,9 @@ public class i {
     }
     if (value instanceof Feature) {
       return CoreElement.fromObject(((Feature) value).getInternal());
+    }
+    if (value instanceof LocationDataSource.Location) {
+      return CoreElement.fromObject(((LocationDataSource.Location) value).getInternal());
     }
     return ElementConverter.wrapObject(value);
   }
