@@ -1,10 +1,43 @@
-// Stand-in for the ArcGIS Runtime SDK: the base of the SDK's authentication dialog fragments; called members only, with empty results.
+// Stand-in for the ArcGIS Runtime SDK: the base of the challenge dialogs; each keeps its result and broadcasts the challenge's completion.
 package com.esri.arcgisruntime.internal.security;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 
-public abstract class ChallengeDialog {
-  public void setup(int p0, AuthenticationChallenge p1) {}
-  public void show(android.app.FragmentManager p0, String p1) {}
-  public Object getResult() { return null; }
+@SuppressWarnings("deprecation")
+public abstract class ChallengeDialog extends DialogFragment {
+
+  static final String CHALLENGE_COMPLETE = "arcgis_auth_challenge_complete";
+
+  private int mLayoutId;
+  private AuthenticationChallenge mChallenge;
+  private Object mResult;
+
+  public void setup(int layoutId, AuthenticationChallenge challenge) {
+    mLayoutId = layoutId;
+    mChallenge = challenge;
+  }
+
+  protected AuthenticationChallenge getChallenge() {
+    return mChallenge;
+  }
+
+  public Object getResult() {
+    return mResult;
+  }
+
+  /** Keeps the result, closes the dialog and tells the waiting handler (with extras, if any). */
+  protected void complete(Object result, Intent completion) {
+    mResult = result;
+    dismissAllowingStateLoss();
+    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(completion);
+  }
+
+  protected void complete(Object result) {
+    complete(result, new Intent(CHALLENGE_COMPLETE));
+  }
 }
