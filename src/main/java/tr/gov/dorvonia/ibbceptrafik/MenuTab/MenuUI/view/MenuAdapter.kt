@@ -148,7 +148,7 @@ class MenuAdapter(private val menuList: MutableList<MenuModel>,
      */
     fun userDeletePosition(holder: ModelViewHolder){
         holder.itemView.setOnClickListener {
-            if (MenuFragment.isMember()){
+            if (MenuFragment.isMember){
 
                 var deleteUserRequest = DeleteUserRequest()
                 val utilAPI = UtilAPI()
@@ -194,7 +194,7 @@ class MenuAdapter(private val menuList: MutableList<MenuModel>,
             when(position){
                 0 -> {
                     itemView.setOnClickListener {
-                        if (MenuFragment.isMember()){
+                        if (MenuFragment.isMember){
                             val alertDialog = AlertDialog.Builder(itemView.context)
                                 .setTitle(itemView.context.getString(R.string.logout))
                                 .setMessage(itemView.context.getString(R.string.areYouSureYouWantToLogout))
@@ -203,7 +203,7 @@ class MenuAdapter(private val menuList: MutableList<MenuModel>,
                                     // Logging out clears the "user" store and the member flag,
                                     // then relabels the row in place without rebinding.
                                     utilAPI.sharedPreferencesDelete(itemView.context, "user")
-                                    MenuFragment.setMember(false)
+                                    MenuFragment.isMember = false
                                     binding.textviewMenuItemName.setText(itemView.context.getString(R.string.signInOrSignUp))
 
                                 }
