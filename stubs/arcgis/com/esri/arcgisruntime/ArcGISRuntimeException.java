@@ -4,5 +4,5 @@ package com.esri.arcgisruntime;
 import com.esri.arcgisruntime.internal.jni.CoreError;
 
 public class ArcGISRuntimeException extends RuntimeException {
-  public static ArcGISRuntimeException createFromInternal(CoreError p0) { return null; }
+  public static ArcGISRuntimeException createFromInternal(CoreError coreError) { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.jni.CoreFeatureSubtype;
 
 public class FeatureSubtype {
-  public static FeatureSubtype createFromInternal(CoreFeatureSubtype p0) { return null; }
+  public static FeatureSubtype createFromInternal(CoreFeatureSubtype coreFeatureSubtype) { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.jni.CoreLocalFeatureEdit;
 
 public class LocalFeatureEdit {
-  public static LocalFeatureEdit createFromInternal(CoreLocalFeatureEdit p0) { return null; }
+  public static LocalFeatureEdit createFromInternal(CoreLocalFeatureEdit coreLocalFeatureEdit) { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.data;
 import com.esri.arcgisruntime.internal.jni.CoreStatisticRecord;
 
 public class StatisticRecord {
-  public static StatisticRecord createFromInternal(CoreStatisticRecord p0) { return null; }
+  public static StatisticRecord createFromInternal(CoreStatisticRecord coreStatisticRecord) { return null; }
 }

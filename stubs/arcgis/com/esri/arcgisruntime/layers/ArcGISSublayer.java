@@ -5,9 +5,9 @@ import com.esri.arcgisruntime.internal.jni.CoreArcGISSublayer;
 import com.esri.arcgisruntime.symbology.Renderer;
 
 public abstract class ArcGISSublayer {
-  ArcGISSublayer(CoreArcGISSublayer p0) {}
+  ArcGISSublayer(CoreArcGISSublayer coreArcGISSublayer) {}
   public ArcGISSublayer copy() { return null; }
-  protected void copyTo(ArcGISSublayer p0) {}
-  public void setRenderer(Renderer p0) {}
+  protected void copyTo(ArcGISSublayer arcGISSublayer) {}
+  public void setRenderer(Renderer renderer) {}
   public CoreArcGISSublayer getInternal() { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.mapping;
 import com.esri.arcgisruntime.internal.jni.CoreSelectionProperties;
 
 public class SelectionProperties {
-  public static SelectionProperties createFromInternal(CoreSelectionProperties p0) { return null; }
+  public static SelectionProperties createFromInternal(CoreSelectionProperties coreSelectionProperties) { return null; }
 }

@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.mapping;
 import com.esri.arcgisruntime.internal.jni.CoreTimeExtent;
 
 public class TimeExtent {
-  public static TimeExtent createFromInternal(CoreTimeExtent p0) { return null; }
+  public static TimeExtent createFromInternal(CoreTimeExtent coreTimeExtent) { return null; }
   public CoreTimeExtent getInternal() { return null; }
 }

@@ -2,6 +2,6 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreDateTime {
-  public static CoreDateTime b(long p0) { return null; }
+  public static CoreDateTime b(long value) { return null; }
   public void a() {}
 }

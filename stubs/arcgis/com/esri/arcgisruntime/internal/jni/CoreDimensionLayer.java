@@ -4,9 +4,9 @@ package com.esri.arcgisruntime.internal.jni;
 import com.esri.arcgisruntime.internal.util.I;
 
 public class CoreDimensionLayer extends CoreLayer {
-  public CoreDimensionLayer(CoreFeatureTable p0) {}
-  public CoreDimensionLayer(CoreItem p0, long p1) {}
-  public CoreDimensionLayer(String p0) {}
+  public CoreDimensionLayer(CoreFeatureTable coreFeatureTable) {}
+  public CoreDimensionLayer(CoreItem coreItem, long value) {}
+  public CoreDimensionLayer(String text) {}
   public void E() {}
   public CoreLabelBarrierWeight F() { return null; }
   public String G() { return null; }
@@ -16,13 +16,13 @@ public class CoreDimensionLayer extends CoreLayer {
   public CoreTask K() { return null; }
   public String L() { return null; }
   public void M() {}
-  public void a(CoreFeature p0) {}
-  public void a(CoreVector p0) {}
-  public CoreTask a(CoreQueryParameters p0, CoreSelectionMode p1) { return null; }
-  public void a(CoreLabelBarrierWeight p0) {}
-  public void a(CoreFeature p0, boolean p1) {}
-  public void a(CoreVector p0, boolean p1) {}
-  public void b(CoreFeature p0) {}
-  public void b(CoreVector p0) {}
-  public void e(String p0) {}
+  public void a(CoreFeature coreFeature) {}
+  public void a(CoreVector coreVector) {}
+  public CoreTask a(CoreQueryParameters coreQueryParameters, CoreSelectionMode coreSelectionMode) { return null; }
+  public void a(CoreLabelBarrierWeight coreLabelBarrierWeight) {}
+  public void a(CoreFeature coreFeature, boolean flag) {}
+  public void a(CoreVector coreVector, boolean flag) {}
+  public void b(CoreFeature coreFeature) {}
+  public void b(CoreVector coreVector) {}
+  public void e(String text) {}
 }

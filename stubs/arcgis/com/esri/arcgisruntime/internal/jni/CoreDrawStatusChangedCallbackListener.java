@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface CoreDrawStatusChangedCallbackListener {
-  void onDrawStatusChanged(CoreDrawStatus p0);
+  void onDrawStatusChanged(CoreDrawStatus coreDrawStatus);
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface CoreLayerViewStateChangedCallbackListener {
-  void onLayerViewStateChanged(CoreLayer p0, CoreLayerViewState p1);
+  void onLayerViewStateChanged(CoreLayer coreLayer, CoreLayerViewState coreLayerViewState);
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface CoreNavigationChangedCallbackListener {
-  void onNavigationChanged(boolean p0);
+  void onNavigationChanged(boolean flag);
 }

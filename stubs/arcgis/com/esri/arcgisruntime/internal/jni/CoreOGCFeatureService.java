@@ -4,7 +4,7 @@ package com.esri.arcgisruntime.internal.jni;
 import com.esri.arcgisruntime.internal.apachehttp.client5.http.impl.classic.h;
 
 public class CoreOGCFeatureService {
-  public CoreOGCFeatureService(String p0) {}
+  public CoreOGCFeatureService(String text) {}
   public CoreDictionary h() { return null; }
   public CoreOGCFeatureServiceInfo j() { return null; }
   public String k() { return null; }

@@ -2,9 +2,9 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreSubtypeFeatureLayer extends CoreLayer {
-  public CoreSubtypeFeatureLayer(CoreFeatureTable p0) {}
-  public CoreSubtypeFeatureLayer(CoreItem p0, long p1) {}
-  public CoreSubtypeSublayer a(CoreElement p0) { return null; }
-  public CoreSubtypeSublayer f(String p0) { return null; }
+  public CoreSubtypeFeatureLayer(CoreFeatureTable coreFeatureTable) {}
+  public CoreSubtypeFeatureLayer(CoreItem coreItem, long value) {}
+  public CoreSubtypeSublayer a(CoreElement coreElement) { return null; }
+  public CoreSubtypeSublayer f(String text) { return null; }
   public CoreVector a0() { return null; }
 }

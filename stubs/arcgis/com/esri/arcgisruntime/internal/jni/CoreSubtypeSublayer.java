@@ -5,9 +5,9 @@ public class CoreSubtypeSublayer extends CoreArcGISSublayer {
   public Object clone() { return null; }
   public CoreVector B() { return null; }
   public CoreFeatureSubtype C() { return null; }
-  public void d(boolean p0) {}
-  public void a(double p0) {}
-  public void b(double p0) {}
-  public void a(float p0) {}
-  public void a(CoreRenderer p0) {}
+  public void d(boolean flag) {}
+  public void a(double value) {}
+  public void b(double value) {}
+  public void a(float value) {}
+  public void a(CoreRenderer coreRenderer) {}
 }

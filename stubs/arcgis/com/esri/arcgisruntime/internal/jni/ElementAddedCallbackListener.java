@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface ElementAddedCallbackListener {
-  void onElementAdded(long p0, CoreElement p1);
+  void onElementAdded(long value, CoreElement coreElement);
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface ElementRemovedCallbackListener {
-  void onElementRemoved(long p0, CoreElement p1);
+  void onElementRemoved(long value, CoreElement coreElement);
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface X5 {
-  void a(CoreError p0);
+  void a(CoreError coreError);
 }

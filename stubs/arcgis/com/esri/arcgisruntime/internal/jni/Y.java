@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface Y {
-  void a(k4 p0);
+  void a(k4 value);
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.internal.jni;
 
 public interface b4 {
-  void a(CoreArray p0);
+  void a(CoreArray coreArray);
 }

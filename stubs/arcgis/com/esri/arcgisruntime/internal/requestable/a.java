@@ -6,5 +6,5 @@ import com.esri.arcgisruntime.io.RemoteResource;
 
 public class a {
   public a() {}
-  public void a(CoreRequest p0, RemoteResource p1) {}
+  public void a(CoreRequest coreRequest, RemoteResource remoteResource) {}
 }

@@ -7,11 +7,11 @@ import com.esri.arcgisruntime.internal.jni.CoreViewpointType;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.DrawStatus;
-import java.util.*;
+import java.util.EnumSet;
 
 public class ConversionUtil {
-  public static DrawStatus toDrawStatus(CoreDrawStatus p0) { return null; }
-  public static Layer toLayer(CoreLayer p0) { return null; }
-  public static EnumSet toLayerViewStatus(int p0) { return null; }
-  public static CoreViewpointType toCoreViewpointType(Viewpoint.Type p0) { return null; }
+  public static DrawStatus toDrawStatus(CoreDrawStatus coreDrawStatus) { return null; }
+  public static Layer toLayer(CoreLayer coreLayer) { return null; }
+  public static EnumSet toLayerViewStatus(int value) { return null; }
+  public static CoreViewpointType toCoreViewpointType(Viewpoint.Type type) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.mapping.view;
 
 public class AttributionTextChangedEvent {
-  public AttributionTextChangedEvent(GeoView p0) {}
+  public AttributionTextChangedEvent(GeoView geoView) {}
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.mapping.view;
 
 public class DrawStatusChangedEvent {
-  public DrawStatusChangedEvent(GeoView p0, DrawStatus p1) {}
+  public DrawStatusChangedEvent(GeoView geoView, DrawStatus drawStatus) {}
 }

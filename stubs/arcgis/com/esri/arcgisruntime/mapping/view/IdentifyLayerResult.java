@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.mapping.view;
 import com.esri.arcgisruntime.internal.jni.CoreIdentifyLayerResult;
 
 public class IdentifyLayerResult {
-  public static IdentifyLayerResult createFromInternal(CoreIdentifyLayerResult p0) { return null; }
+  public static IdentifyLayerResult createFromInternal(CoreIdentifyLayerResult coreIdentifyLayerResult) { return null; }
 }

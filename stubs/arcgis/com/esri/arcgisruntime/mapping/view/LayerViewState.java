@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.mapping.view;
 import com.esri.arcgisruntime.internal.jni.CoreLayerViewState;
 
 public class LayerViewState {
-  public static LayerViewState createFromInternal(CoreLayerViewState p0) { return null; }
+  public static LayerViewState createFromInternal(CoreLayerViewState coreLayerViewState) { return null; }
 }

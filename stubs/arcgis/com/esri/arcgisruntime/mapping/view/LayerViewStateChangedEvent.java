@@ -3,8 +3,8 @@ package com.esri.arcgisruntime.mapping.view;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.layers.Layer;
-import java.util.*;
+import java.util.EnumSet;
 
 public class LayerViewStateChangedEvent {
-  public LayerViewStateChangedEvent(GeoView p0, Layer p1, EnumSet p2, ArcGISRuntimeException p3) {}
+  public LayerViewStateChangedEvent(GeoView geoView, Layer layer, EnumSet enumSet, ArcGISRuntimeException arcGISRuntimeException) {}
 }

@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.mapping.view;
 
 public class NavigationChangedEvent {
-  public NavigationChangedEvent(GeoView p0, boolean p1) {}
+  public NavigationChangedEvent(GeoView geoView, boolean flag) {}
 }

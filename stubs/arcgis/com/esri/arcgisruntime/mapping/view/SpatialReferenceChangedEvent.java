@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.mapping.view;
 
 public class SpatialReferenceChangedEvent {
-  public SpatialReferenceChangedEvent(GeoView p0) {}
+  public SpatialReferenceChangedEvent(GeoView geoView) {}
 }

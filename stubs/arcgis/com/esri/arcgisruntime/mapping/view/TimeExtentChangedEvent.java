@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.mapping.view;
 
 public class TimeExtentChangedEvent {
-  public TimeExtentChangedEvent(GeoView p0) {}
+  public TimeExtentChangedEvent(GeoView geoView) {}
 }

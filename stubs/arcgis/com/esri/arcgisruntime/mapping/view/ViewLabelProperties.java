@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.mapping.view;
 import com.esri.arcgisruntime.internal.jni.CoreViewLabelProperties;
 
 public class ViewLabelProperties {
-  public static ViewLabelProperties createFromInternal(CoreViewLabelProperties p0) { return null; }
+  public static ViewLabelProperties createFromInternal(CoreViewLabelProperties coreViewLabelProperties) { return null; }
   public CoreViewLabelProperties getInternal() { return null; }
 }

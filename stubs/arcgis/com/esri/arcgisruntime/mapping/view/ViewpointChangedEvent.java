@@ -2,5 +2,5 @@
 package com.esri.arcgisruntime.mapping.view;
 
 public class ViewpointChangedEvent {
-  public ViewpointChangedEvent(GeoView p0) {}
+  public ViewpointChangedEvent(GeoView geoView) {}
 }

@@ -6,13 +6,13 @@ import android.content.Context;
 import com.esri.arcgisruntime.location.LocationDataSource;
 
 public class a {
-  public a(android.content.Context p0, a.Listener p1) {}
+  public a(android.content.Context context, a.Listener listener) {}
   public void a() {}
   public void b() {}
   public static interface Event {
     LocationDataSource.Location getLocation();
   }
   public static interface Listener {
-    void onChanged(a.Event p0);
+    void onChanged(a.Event event);
   }
 }

@@ -3,10 +3,10 @@ package com.esri.arcgisruntime.internal.location.indoors;
 
 import android.content.Context;
 
-import java.util.*;
+import java.util.Calendar;
 
 public class b {
-  public b(android.content.Context p0, b.a p1) {}
+  public b(android.content.Context context, b.a value) {}
   public void a() {}
   public void b() {}
   public void c() {}
@@ -14,8 +14,8 @@ public class b {
   public void e() {}
   public void f() {}
   public static interface a {
-    void a(Calendar p0, float p1, float p2, float p3);
-    void b(Calendar p0, float p1, float p2, float p3);
-    void c(Calendar p0, float p1, float p2, float p3);
+    void a(Calendar calendar, float value, float value2, float value3);
+    void b(Calendar calendar, float value, float value2, float value3);
+    void c(Calendar calendar, float value, float value2, float value3);
   }
 }

@@ -3,13 +3,13 @@ package com.esri.arcgisruntime.internal.location.indoors;
 
 import android.content.Context;
 
-import java.util.*;
+import java.util.Calendar;
 
 public class c {
-  public c(android.content.Context p0, c.Listener p1) {}
+  public c(android.content.Context context, c.Listener listener) {}
   public void b() {}
   public void c() {}
   public static interface Listener {
-    void onReading(Calendar p0, String p1, int p2);
+    void onReading(Calendar calendar, String text, int value);
   }
 }

@@ -3,13 +3,14 @@ package com.esri.arcgisruntime.internal.location.indoors;
 
 import android.content.Context;
 
-import java.util.*;
+import java.util.List;
+import java.util.Calendar;
 
 public class d {
-  public d(android.content.Context p0, d.Listener p1) {}
+  public d(android.content.Context context, d.Listener listener) {}
   public void d() {}
   public void e() {}
   public static interface Listener {
-    void onScan(Calendar p0, List<e> p1);
+    void onScan(Calendar calendar, List<e> list);
   }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.AttributionTextChangedListener;
 
 public class AttributionTextListenerRunner extends AttributionTextRunner {
-  public AttributionTextListenerRunner(AttributionTextChangedListener p0) {}
+  public AttributionTextListenerRunner(AttributionTextChangedListener attributionTextChangedListener) {}
 }

@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.AttributionTextChangedEvent;
 
 public class AttributionTextRunner {
-  public void run(AttributionTextChangedEvent p0) {}
+  public void run(AttributionTextChangedEvent attributionTextChangedEvent) {}
   public Object getListener() { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.DrawStatusChangedListener;
 
 public class DrawStatusListenerRunner extends DrawStatusRunner {
-  public DrawStatusListenerRunner(DrawStatusChangedListener p0) {}
+  public DrawStatusListenerRunner(DrawStatusChangedListener drawStatusChangedListener) {}
 }

@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.DrawStatusChangedEvent;
 
 public class DrawStatusRunner {
-  public void run(DrawStatusChangedEvent p0) {}
+  public void run(DrawStatusChangedEvent drawStatusChangedEvent) {}
   public Object getListener() { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.LayerViewStateChangedListener;
 
 public class LayerViewStateListenerRunner extends LayerViewStateRunner {
-  public LayerViewStateListenerRunner(LayerViewStateChangedListener p0) {}
+  public LayerViewStateListenerRunner(LayerViewStateChangedListener layerViewStateChangedListener) {}
 }

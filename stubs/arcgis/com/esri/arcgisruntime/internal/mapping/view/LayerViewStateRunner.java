@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.LayerViewStateChangedEvent;
 
 public class LayerViewStateRunner {
-  public void run(LayerViewStateChangedEvent p0) {}
+  public void run(LayerViewStateChangedEvent layerViewStateChangedEvent) {}
   public Object getListener() { return null; }
 }

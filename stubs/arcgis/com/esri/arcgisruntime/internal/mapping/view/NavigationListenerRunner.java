@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.NavigationChangedListener;
 
 public class NavigationListenerRunner extends NavigationRunner {
-  public NavigationListenerRunner(NavigationChangedListener p0) {}
+  public NavigationListenerRunner(NavigationChangedListener navigationChangedListener) {}
 }

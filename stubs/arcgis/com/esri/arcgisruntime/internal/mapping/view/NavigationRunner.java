@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.NavigationChangedEvent;
 
 public class NavigationRunner {
-  public void run(NavigationChangedEvent p0) {}
+  public void run(NavigationChangedEvent navigationChangedEvent) {}
   public Object getListener() { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.SpatialReferenceChangedListener;
 
 public class SpatialReferenceListenerRunner extends SpatialReferenceRunner {
-  public SpatialReferenceListenerRunner(SpatialReferenceChangedListener p0) {}
+  public SpatialReferenceListenerRunner(SpatialReferenceChangedListener spatialReferenceChangedListener) {}
 }

@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.SpatialReferenceChangedEvent;
 
 public class SpatialReferenceRunner {
-  public void run(SpatialReferenceChangedEvent p0) {}
+  public void run(SpatialReferenceChangedEvent spatialReferenceChangedEvent) {}
   public Object getListener() { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.TimeExtentChangedListener;
 
 public class TimeExtentListenerRunner extends TimeExtentRunner {
-  public TimeExtentListenerRunner(TimeExtentChangedListener p0) {}
+  public TimeExtentListenerRunner(TimeExtentChangedListener timeExtentChangedListener) {}
 }

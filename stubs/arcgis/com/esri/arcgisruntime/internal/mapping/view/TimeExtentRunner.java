@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.TimeExtentChangedEvent;
 
 public class TimeExtentRunner {
-  public void run(TimeExtentChangedEvent p0) {}
+  public void run(TimeExtentChangedEvent timeExtentChangedEvent) {}
   public Object getListener() { return null; }
 }

@@ -4,5 +4,5 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.ViewpointChangedListener;
 
 public class ViewpointListenerRunner extends ViewpointRunner {
-  public ViewpointListenerRunner(ViewpointChangedListener p0) {}
+  public ViewpointListenerRunner(ViewpointChangedListener viewpointChangedListener) {}
 }

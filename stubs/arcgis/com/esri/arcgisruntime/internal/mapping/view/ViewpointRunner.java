@@ -4,6 +4,6 @@ package com.esri.arcgisruntime.internal.mapping.view;
 import com.esri.arcgisruntime.mapping.view.ViewpointChangedEvent;
 
 public class ViewpointRunner {
-  public void run(ViewpointChangedEvent p0) {}
+  public void run(ViewpointChangedEvent viewpointChangedEvent) {}
   public Object getListener() { return null; }
 }
