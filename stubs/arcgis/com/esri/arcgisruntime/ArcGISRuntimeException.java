@@ -1,8 +1,15 @@
-// Stand-in for the ArcGIS Runtime SDK: the exception of runtime operations (made from a core error); called members only, with empty results.
+// Stand-in for the ArcGIS Runtime SDK: the exception of runtime operations, made from a core error.
 package com.esri.arcgisruntime;
 
 import com.esri.arcgisruntime.internal.jni.CoreError;
 
 public class ArcGISRuntimeException extends RuntimeException {
-  public static ArcGISRuntimeException createFromInternal(CoreError coreError) { return null; }
+
+  private ArcGISRuntimeException(String message) {
+    super(message);
+  }
+
+  public static ArcGISRuntimeException createFromInternal(CoreError coreError) {
+    return coreError == null ? null : new ArcGISRuntimeException(coreError.getMessage());
+  }
 }

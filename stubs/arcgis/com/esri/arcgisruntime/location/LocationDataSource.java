@@ -2,7 +2,9 @@
 package com.esri.arcgisruntime.location;
 
 import com.esri.arcgisruntime.ArcGISRuntimeException;
+import com.esri.arcgisruntime.concurrent.ListenableFuture;
 import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.internal.concurrent.ListenableCallableTask;
 import com.esri.arcgisruntime.internal.jni.CoreLocation;
 import com.esri.arcgisruntime.internal.jni.CoreLocationDataSource;
 
@@ -16,6 +18,25 @@ public abstract class LocationDataSource {
 
   LocationDataSource(CoreLocationDataSource coreLocationDataSource) {
     mCoreLocationDataSource = coreLocationDataSource;
+  }
+
+  /** Starts the source: its core, then the Java side; done at once. */
+  public ListenableFuture<Void> startAsync() {
+    return ListenableCallableTask.runNow(() -> {
+      mCoreLocationDataSource.start();
+      onStart();
+      return null;
+    });
+  }
+
+  public void stop() {
+    mCoreLocationDataSource.stop();
+    onStop();
+    mStarted = false;
+  }
+
+  public boolean isStarted() {
+    return mStarted;
   }
 
   protected abstract void onStart();
@@ -52,6 +73,10 @@ public abstract class LocationDataSource {
     public WarningChangedEvent(LocationDataSource source, ArcGISRuntimeException warning) {
       super(source);
       mWarning = warning;
+    }
+
+    public ArcGISRuntimeException getWarning() {
+      return mWarning;
     }
   }
 

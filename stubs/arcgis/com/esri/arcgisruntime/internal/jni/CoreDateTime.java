@@ -1,7 +1,18 @@
-// Stand-in for the ArcGIS Runtime SDK: the core date time object; the stand-in makes none, so its getters give empty values.
+// Stand-in for the ArcGIS Runtime SDK: a core date and time, holding its epoch milliseconds.
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreDateTime {
-  public static CoreDateTime b(long value) { return null; }
-  public void a() {}
+
+  private final long mMillis;
+
+  private CoreDateTime(long millis) {
+    mMillis = millis;
+  }
+
+  public static CoreDateTime b(long epochMillis) {
+    return new CoreDateTime(epochMillis);
+  }
+
+  public void a() {
+  }
 }

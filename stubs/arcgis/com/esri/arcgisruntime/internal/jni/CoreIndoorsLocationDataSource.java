@@ -1,21 +1,113 @@
-// Stand-in for the ArcGIS Runtime SDK: the core indoors location data source object; the stand-in makes none, so its getters give empty values.
+// Stand-in for the ArcGIS Runtime SDK: the core indoor positioning source; started, it switches the device sensors on (and off when stopped), keeps the readings pushed to it and warns of sensors that fail; it computes no position.
 package com.esri.arcgisruntime.internal.jni;
 
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
 public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
-  public CoreIndoorsLocationDataSource(CoreFeatureTable coreFeatureTable, CoreFeatureTable coreFeatureTable2) {}
-  public CoreIndoorsLocationDataSource(CoreFeatureTable coreFeatureTable, CoreFeatureTable coreFeatureTable2, CoreGUID coreGUID) {}
-  public void a(CoreDateTime coreDateTime, String text, int value) {}
-  public void b(CoreLocation coreLocation) {}
-  public void a(CoreDateTime coreDateTime, float value, float value2, float value3) {}
-  public void b(CoreDateTime coreDateTime, float value, float value2, float value3) {}
-  public void c(CoreDateTime coreDateTime, float value, float value2, float value3) {}
-  public void a(CoreDateTime coreDateTime, CoreArray coreArray) {}
-  public void a(t0 value) {}
-  public void a(Y value) {}
-  public void a(X5 value) {}
-  public CoreGUID v() { return null; }
-  public CoreFeatureTable w() { return null; }
-  public CoreError x() { return null; }
-  public void a(k4 value, Exception exception) {}
-  public void b(k4 value, Exception exception) {}
+
+  private static final Set<k4> SENSORS =
+      EnumSet.of(k4.IBEACON, k4.WIFI, k4.GPS, k4.ACCELEROMETER, k4.MAGNETOMETER, k4.GYROSCOPE);
+
+  private final CoreFeatureTable mPositioningTable;
+  private final CoreFeatureTable mRadioTable;
+  private final CoreGUID mPositioningId;
+  private final Set<k4> mRunningSensors = EnumSet.noneOf(k4.class);
+  private final List<Object> mReadings = new ArrayList<>();
+  private t0 mEnableSensor;
+  private Y mDisableSensor;
+  private X5 mWarningChanged;
+  private CoreError mWarning;
+
+  public CoreIndoorsLocationDataSource(CoreFeatureTable positioningTable, CoreFeatureTable radioTable) {
+    this(positioningTable, radioTable, null);
+  }
+
+  public CoreIndoorsLocationDataSource(CoreFeatureTable positioningTable, CoreFeatureTable radioTable,
+      CoreGUID positioningId) {
+    mPositioningTable = positioningTable;
+    mRadioTable = radioTable;
+    mPositioningId = positioningId;
+  }
+
+  public void a(t0 enableSensor) {
+    mEnableSensor = enableSensor;
+  }
+
+  public void a(Y disableSensor) {
+    mDisableSensor = disableSensor;
+  }
+
+  public void a(X5 warningChanged) {
+    mWarningChanged = warningChanged;
+  }
+
+  @Override
+  public void start() {
+    for (k4 sensor : SENSORS) {
+      mEnableSensor.a(sensor);
+    }
+  }
+
+  @Override
+  public void stop() {
+    for (k4 sensor : SENSORS) {
+      mDisableSensor.a(sensor);
+    }
+  }
+
+  /** The Java side's answer to enabling a sensor: a failure becomes the current warning. */
+  public void b(k4 sensor, Exception failure) {
+    if (failure == null) {
+      mRunningSensors.add(sensor);
+    } else {
+      mWarning = new CoreError(sensor + ": " + failure.getMessage());
+      if (mWarningChanged != null) {
+        mWarningChanged.a(mWarning);
+      }
+    }
+  }
+
+  /** The Java side's answer to disabling a sensor. */
+  public void a(k4 sensor, Exception failure) {
+    mRunningSensors.remove(sensor);
+  }
+
+  public void a(CoreDateTime time, String radioId, int rssi) {
+    mReadings.add(radioId);
+  }
+
+  public void b(CoreLocation location) {
+    mReadings.add(location);
+  }
+
+  public void a(CoreDateTime time, float x, float y, float z) {
+    mReadings.add(new float[] {x, y, z});
+  }
+
+  public void b(CoreDateTime time, float x, float y, float z) {
+    mReadings.add(new float[] {x, y, z});
+  }
+
+  public void c(CoreDateTime time, float x, float y, float z) {
+    mReadings.add(new float[] {x, y, z});
+  }
+
+  public void a(CoreDateTime time, CoreArray wifiScan) {
+    mReadings.add(wifiScan);
+  }
+
+  public CoreGUID v() {
+    return mPositioningId;
+  }
+
+  public CoreFeatureTable w() {
+    return mPositioningTable;
+  }
+
+  public CoreError x() {
+    return mWarning;
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: conversions between public objects and core elements under their obfuscated name (display filters, floors, features, locations; else the first commit's ElementConverter).
+// Stand-in for the ArcGIS Runtime SDK: conversions between public objects and core elements under their obfuscated name (display filters, floors, features, locations, Wi-Fi scans; else the first commit's ElementConverter).
 package com.esri.arcgisruntime.internal.util;
 
 import com.esri.arcgisruntime.data.Feature;
@@ -56,6 +56,9 @@ public class i {
     }
     if (value instanceof Feature) {
       return CoreElement.fromObject(((Feature) value).getInternal());
+    }
+    if (value instanceof com.esri.arcgisruntime.internal.location.indoors.e) {
+      return CoreElement.fromCoreObject(((com.esri.arcgisruntime.internal.location.indoors.e) value).toCoreReading());
     }
     if (value instanceof LocationDataSource.Location) {
       return CoreElement.fromObject(((LocationDataSource.Location) value).getInternal());
