@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,7 @@ class MapAPITest {
 
         assertEquals(7, atMarker[0].graphics[0].attributes["isparkId"])
         assertTrue(elsewhere.isEmpty())
+        assertThrows(IllegalArgumentException::class.java) { mapView.graphicsOverlays.add(overlay) }
     }
 
     @Test

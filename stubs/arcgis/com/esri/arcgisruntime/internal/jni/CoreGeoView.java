@@ -1,13 +1,49 @@
-// Stand-in for the ArcGIS Runtime SDK: the core geo view object; the stand-in makes none, so its getters give empty values.
+// Stand-in for the ArcGIS Runtime SDK: the core of a map view; it holds the graphics overlays, the current viewpoint and the view size, and tells its callbacks when the viewpoint changes; it draws nothing and identifies nothing (the view does).
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreGeoView {
-  public CoreVector getGraphicsOverlays() { return null; }
+
+  private final CoreVector mGraphicsOverlays = new CoreVector(CoreElementType.NONE);
+  private CoreViewpointChangedCallbackListener mViewpointChangedCallback;
+  private CoreViewpoint mViewpoint;
+  private int mWidth;
+  private int mHeight;
+
+  public CoreVector getGraphicsOverlays() {
+    return mGraphicsOverlays;
+  }
+
+  public void setViewpointChangedCallbackListener(CoreViewpointChangedCallbackListener callback) {
+    mViewpointChangedCallback = callback;
+  }
+
+  public void setViewpoint(CoreViewpoint viewpoint) {
+    mViewpoint = viewpoint;
+    if (mViewpointChangedCallback != null) {
+      mViewpointChangedCallback.onViewpointChanged();
+    }
+  }
+
+  public CoreTask setViewpointAsync(CoreViewpoint viewpoint) {
+    setViewpoint(viewpoint);
+    return new CoreTask(CoreElement.fromObject(Boolean.TRUE));
+  }
+
+  public CoreViewpoint getCurrentViewpoint(CoreViewpointType type) {
+    return mViewpoint;
+  }
+
+  public void setViewSize(int width, int height) {
+    mWidth = width;
+    mHeight = height;
+  }
+
+  // The members below are called, but the stand-in keeps no state for them.
+
   public void setDrawStatusChangedCallbackListener(CoreDrawStatusChangedCallbackListener coreDrawStatusChangedCallbackListener) {}
   public void setSpatialReferenceChangedCallbackListener(CoreSpatialReferenceChangedCallbackListener coreSpatialReferenceChangedCallbackListener) {}
   public void setNavigationChangedCallbackListener(CoreNavigationChangedCallbackListener coreNavigationChangedCallbackListener) {}
   public void setLayerViewStateChangedCallbackListener(CoreLayerViewStateChangedCallbackListener coreLayerViewStateChangedCallbackListener) {}
-  public void setViewpointChangedCallbackListener(CoreViewpointChangedCallbackListener coreViewpointChangedCallbackListener) {}
   public void setAttributionChangedCallbackListener(CoreAttributionChangedCallbackListener coreAttributionChangedCallbackListener) {}
   public void setTimeExtentChangedCallbackListener(CoreTimeExtentChangedCallbackListener coreTimeExtentChangedCallbackListener) {}
   public CoreTimeExtent getTimeExtent() { return null; }
@@ -26,10 +62,7 @@ public class CoreGeoView {
   public void releaseDevice(CoreDevice coreDevice, CoreDeviceAction coreDeviceAction) {}
   public void setOptions(CoreGeoViewOptions coreGeoViewOptions) {}
   public void setInteractive(boolean flag) {}
-  public void setViewpoint(CoreViewpoint coreViewpoint) {}
-  public CoreTask setViewpointAsync(CoreViewpoint coreViewpoint) { return null; }
   public void detachDevice(CoreDevice coreDevice) {}
-  public CoreViewpoint getCurrentViewpoint(CoreViewpointType coreViewpointType) { return null; }
   public CoreLayerViewState getLayerViewState(CoreLayer coreLayer) { return null; }
   public CoreTask setViewpointAnimated(CoreViewpoint coreViewpoint, float value) { return null; }
   public CoreTask identifyLayers(double[] doubles, double value, boolean flag) { return null; }
@@ -44,7 +77,6 @@ public class CoreGeoView {
   public void zoomOut(double[] doubles, double value) {}
   public void setRotationEnabled(boolean flag) {}
   public void registerDevice(CoreDevice coreDevice) {}
-  public void setViewSize(int value, int value2) {}
   public void setTimeExtent(CoreTimeExtent coreTimeExtent) {}
   public CoreTask setBookmark(CoreBookmark coreBookmark) { return null; }
   public void setViewLabelProperties(CoreViewLabelProperties coreViewLabelProperties) {}

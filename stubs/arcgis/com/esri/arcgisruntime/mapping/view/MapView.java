@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: the map view; it draws nothing but keeps the map, viewpoint, scale, rotation and overlays, and identifies graphics near a screen point.
+// Stand-in for the ArcGIS Runtime SDK: the map view; it draws nothing but keeps the map, viewpoint, scale, rotation and overlays (through the first commit's GeoViewController and its core view), and identifies graphics near a screen point.
 package com.esri.arcgisruntime.mapping.view;
 
 import android.content.Context;
@@ -12,8 +12,11 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.concurrent.ListenableCallableTask;
+import com.esri.arcgisruntime.internal.jni.CoreGeoView;
+import com.esri.arcgisruntime.internal.mapping.view.MapViewController;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.util.ListenableList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +27,7 @@ public class MapView extends GeoView {
   private static final SpatialReference WEB_MERCATOR = SpatialReference.create(3857);
   private static final double METERS_PER_INCH = 0.0254;
 
-  private final List<GraphicsOverlay> mGraphicsOverlays = new ArrayList<>();
+  private final MapViewController mController;
   private final List<MapRotationChangedListener> mRotationListeners = new ArrayList<>();
   private final LocationDisplay mLocationDisplay = new LocationDisplay();
   private ArcGISMap mMap;
@@ -46,6 +49,7 @@ public class MapView extends GeoView {
 
   public MapView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    mController = new MapViewController(this, new CoreGeoView());
   }
 
   public ArcGISMap getMap() {
@@ -69,6 +73,7 @@ public class MapView extends GeoView {
       mCenterY = center.getY();
       mScale = clampScale(viewpoint.getTargetScale());
       mPendingExtent = null;
+      publishViewpoint();
     } else {
       mPendingExtent = (Envelope) GeometryEngine.project(target.getExtent(), WEB_MERCATOR);
       fitPendingExtent();
@@ -78,6 +83,7 @@ public class MapView extends GeoView {
   public ListenableFuture<Boolean> setViewpointScaleAsync(double scale) {
     return ListenableCallableTask.runNow(() -> {
       mScale = clampScale(scale);
+      publishViewpoint();
       return true;
     });
   }
@@ -117,8 +123,10 @@ public class MapView extends GeoView {
         screenToMap(getWidth(), getHeight()), screenToMap(0, getHeight())), WEB_MERCATOR);
   }
 
-  public List<GraphicsOverlay> getGraphicsOverlays() {
-    return mGraphicsOverlays;
+  /** The overlays, drawn in order; null and the same overlay twice are refused. */
+  @SuppressWarnings("unchecked")
+  public ListenableList<GraphicsOverlay> getGraphicsOverlays() {
+    return mController.getGraphicsOverlays();
   }
 
   public LocationDisplay getLocationDisplay() {
@@ -157,9 +165,10 @@ public class MapView extends GeoView {
       android.graphics.Point screenPoint, double tolerance, boolean returnPopupsOnly, int maxResults) {
     return ListenableCallableTask.runNow(() -> {
       List<IdentifyGraphicsOverlayResult> results = new ArrayList<>();
+      List<GraphicsOverlay> overlays = getGraphicsOverlays();
       double tolerancePx = tolerance * getResources().getDisplayMetrics().density;
-      for (int i = mGraphicsOverlays.size() - 1; i >= 0; i--) {
-        GraphicsOverlay overlay = mGraphicsOverlays.get(i);
+      for (int i = overlays.size() - 1; i >= 0; i--) {
+        GraphicsOverlay overlay = overlays.get(i);
         if (!overlay.isVisible() || (overlay.getMinScale() > 0 && mScale > overlay.getMinScale())) {
           continue;
         }
@@ -187,6 +196,7 @@ public class MapView extends GeoView {
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
+    mController.setViewSize(w, h);
     fitPendingExtent();
   }
 
@@ -201,6 +211,12 @@ public class MapView extends GeoView {
         (mPendingExtent.getYMax() - mPendingExtent.getYMin()) / getHeight());
     mScale = clampScale(resolution * dpi() / METERS_PER_INCH);
     mPendingExtent = null;
+    publishViewpoint();
+  }
+
+  // the core view holds the viewpoint shown
+  private void publishViewpoint() {
+    mController.setViewpoint(new Viewpoint(new Point(mCenterX, mCenterY, WEB_MERCATOR), mScale));
   }
 
   private double clampScale(double scale) {
