@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -66,6 +67,8 @@ class MarkerPanelsTest : MapTabTest() {
         assertEquals(106, pictures.intent.getIntExtra("cameraId", 0))
         assertEquals(server.baseUrl() + "camera-images/106/2.jpg",
             (pictures.intent.getSerializableExtra("pictureList") as ArrayList<*>)[1])
+        val animation = Robolectric.buildActivity(PictureAnimationActivity::class.java, pictures.intent).setup().get()
+        awaitTrue { animation.findViewById<View>(R.id.imageview_picture_animation).tag == 106 }
 
         panel.binding.imageviewBackCamera.performClick()
         awaitTrue { panel.binding.textviewSizeCamera.text == "1/2" }
