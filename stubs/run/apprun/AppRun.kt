@@ -136,7 +136,8 @@ class AppRun {
 
     private fun view(name: String): View {
         val id = top.resources.getIdentifier(name, "id", top.packageName).takeIf { it != 0 } ?: top.resources.getIdentifier(name, "id", "android")
-        return roots().firstNotNullOfOrNull { r -> if (id != 0) r.findViewById<View>(id)?.takeIf { it.isShown } else null }
+        // the first shown view with that id: a hidden include may hold the same ids
+        return roots().firstNotNullOfOrNull { r -> if (id != 0) find(r) { it.id == id } else null }
             ?: roots().firstNotNullOfOrNull { r -> find(r) { (it as? TextView)?.text?.toString()?.equals(name, ignoreCase = true) == true } }
             ?: error("no shown view with id or text '$name'")
     }
