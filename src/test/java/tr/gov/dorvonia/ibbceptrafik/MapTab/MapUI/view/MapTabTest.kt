@@ -22,6 +22,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 import tr.gov.dorvonia.ibbceptrafik.ConfigOptions
@@ -39,6 +40,7 @@ import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 abstract class MapTabTest {
 
     protected lateinit var server: CityServer
+    private lateinit var controller: ActivityController<MainActivity>
     protected lateinit var activity: MainActivity
     protected lateinit var map: MapFragment
     protected val app = RuntimeEnvironment.getApplication()
@@ -59,7 +61,8 @@ abstract class MapTabTest {
         MainActivity.mCurrentLocation = Location("fused").apply { longitude = 28.98; latitude = 41.04 }
         MainActivity.mPoint = Point(28.98, 41.04, SpatialReferences.getWgs84())
 
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         map = activity.supportFragmentManager.findFragmentByTag("MapFragment") as MapFragment
         // The platform tells the map's network callback about the connected network.
         shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(connectivityManager.activeNetwork!!) }
@@ -68,6 +71,8 @@ abstract class MapTabTest {
 
     @After
     fun closeMapTab() {
+        // Closing the screen ends the panels' picture animations.
+        controller.pause().stop().destroy()
         server.stop()
         TokenConstant.token = ""
         MainConstant.token = ""

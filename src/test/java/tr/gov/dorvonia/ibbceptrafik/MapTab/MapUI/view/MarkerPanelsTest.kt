@@ -67,8 +67,9 @@ class MarkerPanelsTest : MapTabTest() {
         assertEquals(106, pictures.intent.getIntExtra("cameraId", 0))
         assertEquals(server.baseUrl() + "camera-images/106/2.jpg",
             (pictures.intent.getSerializableExtra("pictureList") as ArrayList<*>)[1])
-        val animation = Robolectric.buildActivity(PictureAnimationActivity::class.java, pictures.intent).setup().get()
-        awaitTrue { animation.findViewById<View>(R.id.imageview_picture_animation).tag == 106 }
+        val animation = Robolectric.buildActivity(PictureAnimationActivity::class.java, pictures.intent).setup()
+        awaitTrue { animation.get().findViewById<View>(R.id.imageview_picture_animation).tag == 106 }
+        animation.pause().stop().destroy()
 
         panel.binding.imageviewBackCamera.performClick()
         awaitTrue { panel.binding.textviewSizeCamera.text == "1/2" }
