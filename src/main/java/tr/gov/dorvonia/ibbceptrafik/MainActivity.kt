@@ -81,6 +81,9 @@ class MainActivity : AppCompatActivity(), DataTransfer, RefreshCameraFragmentLis
         listOf(FAVORITE_FRAGMENT_TAG, MENU_FRAGMENT_TAG).forEach { tag ->
             supportFragmentManager.findFragmentByTag(tag)?.let { transaction.remove(it) }
         }
+        // The favourites pages go with their tab. After a re-creation its pager shows restored pages
+        // that FavoriteFragment does not remove itself, and the next pager would take them up.
+        supportFragmentManager.fragments.filter { it.id == R.id.frame_viewpager }.forEach { transaction.remove(it) }
         when (itemId) {
             R.id.navigation_favorites -> transaction.hide(mapFragment).add(R.id.frame, FavoriteFragment(), FAVORITE_FRAGMENT_TAG)
             R.id.navigation_menu -> transaction.hide(mapFragment).add(R.id.frame, MenuFragment(), MENU_FRAGMENT_TAG)

@@ -123,6 +123,18 @@ class FavoriteFragmentTest : CityServerTest() {
     }
 
     @Test
+    fun listComesBackWhenChosenAgainAfterTheActivityWasRecreated() {
+        IsparkViewModel().insertIsparkFavourite(context, FavoriteIsparkModel(FavoriteIsparkLayerDTO(1401, "Beşiktaş Meydan Otoparkı")))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        chooseTab(controller.get(), R.id.navigation_favorites)
+        controller.recreate()
+        val activity = controller.get()
+        chooseTab(activity, R.id.navigation_map)
+        chooseTab(activity, R.id.navigation_favorites)
+        assertEquals(listOf("Beşiktaş Meydan Otoparkı"), names(activity, R.id.recyclerview_favorite_ispark, R.id.textview_favorite_ispark_name))
+    }
+
+    @Test
     fun tappedFavouriteOpensItsPanelOnTheMap() {
         IsparkViewModel().insertIsparkFavourite(context, FavoriteIsparkModel(FavoriteIsparkLayerDTO(1401, "Beşiktaş Meydan Otoparkı")))
         val activity = favouritesTab()
