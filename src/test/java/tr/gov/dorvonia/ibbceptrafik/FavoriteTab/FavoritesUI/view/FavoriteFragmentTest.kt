@@ -158,6 +158,10 @@ class FavoriteFragmentTest : CityServerTest() {
         await { text(activity, R.id.textview_location_name_camera).takeIf { it == "Mecidiyeköy Kavşağı" } }
 
         activity.findViewById<View>(R.id.imageview_empty_heart_camera_detail).performClick()
+        // Closing the panel brings the tabs back.
+        activity.findViewById<View>(R.id.relative_line_gray_camera_detail).performClick()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.bottomNavigation).isShown)
         chooseTab(activity, R.id.navigation_favorites)
         assertEquals(emptyList<View>(), rows(activity, R.id.recyclerview_favorite_camera))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.textview_favorite_no_camera).visibility)
