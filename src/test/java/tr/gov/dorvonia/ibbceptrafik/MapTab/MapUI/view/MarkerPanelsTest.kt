@@ -37,7 +37,8 @@ class MarkerPanelsTest : MapTabTest() {
         awaitTrue { panel.binding.textviewSizeCamera.text == "1/2" }
         // Cameras with video come first.
         assertEquals("Mecidiyeköy Kavşağı", panel.binding.textviewLocationNameCamera.text.toString())
-        assertTrue(panel.binding.videoviewCamera.isShown)
+        // The video plays the media playlist that the camera's master playlist names.
+        awaitTrue { shadowOf(panel.binding.videoviewCamera).videoURIString == server.baseUrl() + "video/103/chunklist.m3u8" }
 
         panel.binding.imageviewNextCamera.performClick()
         awaitTrue { panel.binding.textviewSizeCamera.text == "2/2" }
