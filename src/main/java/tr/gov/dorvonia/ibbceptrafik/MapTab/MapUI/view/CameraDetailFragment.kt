@@ -364,10 +364,13 @@ class CameraDetailFragment : Fragment() {
                 }
                 else{
                     binding.imageviewFullscreenCamera.setOnClickListener {
-                        val intent = Intent(requireContext(), PictureAnimationActivity::class.java)
-                        intent.putExtra("pictureList", pictureList)
-                        intent.putExtra("cameraId", cameraLayerModelArrayList!![cameraListPosition].cameraId)
-                        startActivityForResult(intent, PICTURE_REQUEST)
+                        // The pictures must have arrived: the activity reads the list it is given.
+                        if (pictureList != null){
+                            val intent = Intent(requireContext(), PictureAnimationActivity::class.java)
+                            intent.putExtra("pictureList", pictureList)
+                            intent.putExtra("cameraId", cameraLayerModelArrayList!![cameraListPosition].cameraId)
+                            startActivityForResult(intent, PICTURE_REQUEST)
+                        }
                     }
                 }
             }
