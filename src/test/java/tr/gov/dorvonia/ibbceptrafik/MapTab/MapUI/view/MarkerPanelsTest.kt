@@ -2,6 +2,7 @@ package tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -9,6 +10,7 @@ import android.widget.TextView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.IsbikeUI.viewmodel.FavoriteIsbikeViewModel
@@ -103,6 +106,16 @@ class MarkerPanelsTest : MapTabTest() {
         // Without the Isbike app, rent opens its store page.
         isbike.findViewById<View>(R.id.button_rent_isbike).performClick()
         assertEquals("market://details?id=tr.gov.dorvonia.isbikeNew", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun offlineTheLiveDataPanelsStayClosed() {
+        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        tap(marker("isparkId", 1401))
+        settle()
+        assertEquals(app.getString(R.string.pleaseCheckYourInternetConnection), ShadowToast.getTextOfLatestToast())
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.frame_layer))
     }
 
     @Test
