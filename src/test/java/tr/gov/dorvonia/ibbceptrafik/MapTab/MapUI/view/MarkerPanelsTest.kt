@@ -123,10 +123,11 @@ class MarkerPanelsTest : MapTabTest() {
         tap(marker("havaIstId", 1))
         assertEquals("Taksim", panel(HavaIstFragment::class.java).requireView().text(R.id.textview_name_hava_ist))
 
-        tap(marker("chargingStationNo", 501))
+        tap(marker("chargingStationNo", 502))
         val charging = panel(ChargingStationFragment::class.java).requireView()
-        assertEquals("Yenikapı Otoparkı", charging.text(R.id.textview_charging_station))
-        assertEquals("AC 22 kW", charging.text(R.id.textview_station_model_value))
+        assertEquals("Kartal Sahil", charging.text(R.id.textview_charging_station))
+        assertEquals("DC 50 kW", charging.text(R.id.textview_station_model_value))
+        assertEquals("1 x CCS\n1 x CHAdeMO", charging.text(R.id.textview_socket_value))
 
         tap(marker("pharmacyName", "Moda Eczanesi"))
         val pharmacy = panel(PharmacyFragment::class.java).requireView()
