@@ -116,7 +116,6 @@ class MainActivity : AppCompatActivity(), DataTransfer, RefreshCameraFragmentLis
     /**
      * MenuAdapter starts the sign-up on this activity, so its result is handed to MenuFragment here.
      */
-    @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == MenuFragment.SIGNUP_REQUEST) {
