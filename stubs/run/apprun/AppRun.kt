@@ -53,10 +53,17 @@ class AppRun {
     private val top: Activity get() = stack.last().c.get()
     private var toast: Toast? = null
     private var dialog: Dialog? = null
+    private val told = HashSet<android.net.ConnectivityManager.NetworkCallback>()
 
     @Test fun run() {
         val t0 = System.nanoTime()
         System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
+        // a device has an ANDROID_ID and is online: its active network reaches the internet
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val intent = System.getProperty("app.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: stop("the manifest names no MAIN/LAUNCHER activity")
         // a launcher alias (activity-alias) names its target activity
@@ -75,7 +82,7 @@ class AppRun {
             val p = line.trim().split(Regex("\\s+"), limit = 3)
             try {
                 when (p[0]) {
-                    "tap" -> view(line.trim().substringAfter(' ').trim()).performClick()
+                    "tap" -> tap(view(line.trim().substringAfter(' ').trim()))
                     "type" -> (view(p[1]) as TextView).setText(p.getOrElse(2) { "" })
                     "back" -> shownDialog()?.onBackPressed() ?: top.onBackPressed()
                     "idle" -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(p[1].toLong()))
@@ -89,6 +96,19 @@ class AppRun {
                 settle()
             } catch (e: Exception) { println("error: $e") }
         }
+    }
+
+    /** Clicks the view or the nearest clickable view or list item around it; where none is, touches its centre (list touch listeners). */
+    private fun tap(v: View) {
+        for (n in generateSequence(v) { it.parent as? View }) {
+            if (n.isClickable) { n.performClick(); return }
+            (n.parent as? android.widget.AdapterView<*>)?.let { l -> val i = l.getPositionForView(n); l.performItemClick(n, i, l.getItemIdAtPosition(i)); return }
+        }
+        val xy = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = xy[0] + v.width / 2f; val y = xy[1] + v.height / 2f; val t = android.os.SystemClock.uptimeMillis()
+        val root = v.rootView
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
     }
 
     private fun stop(message: String): Nothing { System.err.println("cannot start: $message"); exitProcess(2) }
@@ -106,6 +126,9 @@ class AppRun {
     /** Runs due main-looper work, reports a new toast or dialog, then follows startActivity() and finish(). */
     private fun settle() {
         shadowOf(getMainLooper()).idle()
+        // as the platform does, a new network callback hears of the connected network
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(cm.activeNetwork!!); shadowOf(getMainLooper()).idle() }
         ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         val d = shownDialog()
         if (d != null && d !== dialog) println("dialog: " + texts(d.window!!.decorView).joinToString(" | "))

@@ -112,6 +112,11 @@ public final class CityServer {
         executor.shutdownNow();
     }
 
+    /** What was posted at sign-up for this user, while the user is a member; else null. */
+    public JsonObject member(int userId) {
+        return members.get(userId);
+    }
+
     public static void main(String[] args) {
         CityServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.baseUrl());
@@ -148,6 +153,7 @@ public final class CityServer {
         if (get && path.startsWith("video/")) { video(ex, path); return; }
         if (get && path.startsWith("camera-images/")) { cameraImage(ex, path); return; }
         if (get && path.equals("splash.jpg")) { splashImage(ex); return; }
+        if (get && path.matches("ceptrafik/about/[a-z_]+\\.html")) { page(ex, path.substring("ceptrafik/".length())); return; }
 
         boolean known = path.startsWith("web/api/") || path.equals("ispark-bike/GetAllStationStatus");
         if (!known) { sendJson(ex, 404, error("no such endpoint: " + method + " " + path)); return; }
@@ -391,6 +397,14 @@ public final class CityServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "jpg", out);
         send(ex, 200, "image/jpeg", out.toByteArray());
+    }
+
+    /** A page of the about screen from data/about/. */
+    private void page(HttpExchange ex, String name) throws IOException {
+        try (InputStream in = CityServer.class.getResourceAsStream("data/" + name)) {
+            if (in == null) { sendJson(ex, 404, error("no such page: " + name)); return; }
+            send(ex, 200, "text/html; charset=utf-8", in.readAllBytes());
+        }
     }
 
     /** A still picture of the camera: its name and the time, drawn on grey. */

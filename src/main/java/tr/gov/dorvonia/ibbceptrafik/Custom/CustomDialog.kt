@@ -3,6 +3,7 @@ package tr.gov.dorvonia.ibbceptrafik.Custom
 import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
 
@@ -22,6 +23,7 @@ class CustomDialog(activity: Activity) : Dialog(activity) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         val binding = CustomDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         button_cancel_alert = binding.buttonCancelAlert
         button_ok_alert = binding.buttonOkAlert
     }
