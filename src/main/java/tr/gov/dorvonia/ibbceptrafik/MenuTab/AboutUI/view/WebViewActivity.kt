@@ -28,7 +28,7 @@ class WebViewActivity : AppCompatActivity() {
             binding.webview.settings.defaultFontSize =
                 intent.getIntExtra("webViewFontSize", binding.webview.settings.defaultFontSize)
         }
-        // A path (the about pages) is one of the city server's pages.
+        // A path (the about pages) is a page of the city server (ceptrafik.baseUrl).
         intent.getStringExtra("url")?.let { binding.webview.loadUrl(if (it.startsWith("/")) (System.getProperty("ceptrafik.baseUrl") ?: "https://cdn-uym.dorvonia.gov.tr/").trimEnd('/') + it else it) }
 
         binding.imageviewWebviewBack.setOnClickListener {
