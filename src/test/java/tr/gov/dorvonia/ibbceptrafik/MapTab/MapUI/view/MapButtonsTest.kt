@@ -111,10 +111,10 @@ class MapButtonsTest : MapTabTest() {
         awaitTrue { !form.isShown }
         val report = server.feedback().single()
         assertEquals("23", report.get("FeedbackType").asString)
-        assertEquals("Köprü girişinde uzun kuyruk - " + app.getString(R.string.left_lane), report.get("Description").asString)
+        assertEquals("Köprü girişinde uzun kuyruk - " + context.getString(R.string.left_lane), report.get("Description").asString)
         assertEquals(29.01, report.get("XCoord").asString.toDouble(), 1e-6)
         assertEquals(41.05, report.get("YCoord").asString.toDouble(), 1e-6)
-        assertEquals(app.getString(R.string.yourFeedbackHasBeenReceivedAndForwardedToTheSolutionCenter), ShadowToast.getTextOfLatestToast())
+        assertEquals(context.getString(R.string.yourFeedbackHasBeenReceivedAndForwardedToTheSolutionCenter), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -124,13 +124,13 @@ class MapButtonsTest : MapTabTest() {
         text.setText(" kaza ")
         form.findViewById<View>(R.id.button_add_notification).performClick()
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
-        assertEquals(app.getString(R.string.pleaseEnterADescription), shadowOf(dialog).message.toString())
+        assertEquals(context.getString(R.string.pleaseEnterADescription), shadowOf(dialog).message.toString())
         dialog.dismiss()
 
         server.stop()
         text.setText("Sağ şeritte arızalı araç")
         form.findViewById<View>(R.id.button_add_notification).performClick()
-        awaitTrue { ShadowToast.getTextOfLatestToast() == app.getString(R.string.thereWasAProblemWithTheNotificationServicePleaseTryLater) }
+        awaitTrue { ShadowToast.getTextOfLatestToast() == context.getString(R.string.thereWasAProblemWithTheNotificationServicePleaseTryLater) }
         assertTrue(form.isShown)
         assertTrue(server.feedback().isEmpty())
     }

@@ -9,7 +9,6 @@ import android.view.MotionEvent
 
 import androidx.fragment.app.Fragment
 
-import cityserver.CityServer
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.esri.arcgisruntime.mapping.Viewpoint
@@ -20,11 +19,11 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
+import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.ibbceptrafik.ConfigOptions
 import tr.gov.dorvonia.ibbceptrafik.MainActivity
 import tr.gov.dorvonia.ibbceptrafik.MainConstant
@@ -33,28 +32,24 @@ import tr.gov.dorvonia.ibbceptrafik.R
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 
 /**
- * Shared setup of the map tab's screens: MainActivity with the map tab against a city server, the
+ * Shared setup of the map tab's screens: MainActivity with the map tab against the city server, the
  * network up, a user in the city and every module and layer on (as Remote Config serves them);
  * the markers have arrived when a test starts.
  */
-abstract class MapTabTest {
+abstract class MapTabTest : CityServerTest() {
 
-    protected lateinit var server: CityServer
     private lateinit var controller: ActivityController<MainActivity>
     protected lateinit var activity: MainActivity
     protected lateinit var map: MapFragment
-    protected val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun openMapTab() {
-        server = CityServer.start(0)
-        System.setProperty("ceptrafik.baseUrl", server.baseUrl())
         TokenConstant.token = ""
         MainConstant.token = ""
         ConfigOptions.moduleAvailability = ConfigOptions.ModuleAvailability(layerList = ConfigOptions.LayerList(
             isparkAvailable = true, isbikeAvailable = true, havaistAvailable = true,
             chargeStationsAvailable = true, pharmacyAvailable = true))
-        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
@@ -73,7 +68,6 @@ abstract class MapTabTest {
     fun closeMapTab() {
         // Closing the screen ends the panels' picture animations.
         controller.pause().stop().destroy()
-        server.stop()
         TokenConstant.token = ""
         MainConstant.token = ""
         MainActivity.mPoint = null

@@ -49,10 +49,10 @@ class MarkerPanelsTest : MapTabTest() {
         assertTrue(panel.binding.imageviewPictureCamera.isShown)
 
         panel.binding.imageviewEmptyHeartCameraDetail.performClick()
-        assertTrue(CameraRepository().isCameraYourFavorite(app, 106))
+        assertTrue(CameraRepository().isCameraYourFavorite(context, 106))
         panel.binding.imageviewBackCamera.performClick()
         awaitTrue { panel.binding.textviewSizeCamera.text == "1/2" }
-        assertFalse(CameraRepository().isCameraYourFavorite(app, 103))
+        assertFalse(CameraRepository().isCameraYourFavorite(context, 103))
     }
 
     @Test
@@ -94,7 +94,7 @@ class MarkerPanelsTest : MapTabTest() {
         assertEquals("% 83", ispark.text(R.id.textview_solidity_ratio_value_ispark_detail))
         assertEquals("24 Saat", ispark.text(R.id.textview_working_hours_value_ispark_detail))
         ispark.findViewById<View>(R.id.imageview_empty_heart_ispark_detail).performClick()
-        assertTrue(FavoriteIsparkViewModel().isIsparkYourFavorite(app, 1401))
+        assertTrue(FavoriteIsparkViewModel().isIsparkYourFavorite(context, 1401))
 
         tap(marker("isbikeGuid", 2101))
         val isbike = panel(IsbikeDetailFragment::class.java).requireView()
@@ -102,7 +102,7 @@ class MarkerPanelsTest : MapTabTest() {
         assertEquals("7", isbike.text(R.id.textview_empty_park_value_isbike))
         assertEquals("11", isbike.text(R.id.textview_bike_value_isbike))
         isbike.findViewById<View>(R.id.imageview_empty_heart_isbike_detail).performClick()
-        assertTrue(FavoriteIsbikeViewModel().isIsbikeYourFavorite(app, 2101))
+        assertTrue(FavoriteIsbikeViewModel().isIsbikeYourFavorite(context, 2101))
         // Without the Isbike app, rent opens its store page.
         isbike.findViewById<View>(R.id.button_rent_isbike).performClick()
         assertEquals("market://details?id=tr.gov.dorvonia.isbikeNew", shadowOf(activity).nextStartedActivity.dataString)
@@ -110,11 +110,11 @@ class MarkerPanelsTest : MapTabTest() {
 
     @Test
     fun offlineTheLiveDataPanelsStayClosed() {
-        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, ShadowNetworkCapabilities.newInstance())
         tap(marker("isparkId", 1401))
         settle()
-        assertEquals(app.getString(R.string.pleaseCheckYourInternetConnection), ShadowToast.getTextOfLatestToast())
+        assertEquals(context.getString(R.string.pleaseCheckYourInternetConnection), ShadowToast.getTextOfLatestToast())
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.frame_layer))
     }
 
@@ -152,7 +152,7 @@ class MarkerPanelsTest : MapTabTest() {
         assertEquals(1201, failure.get("junctionNo").asInt)
         assertEquals(37, failure.get("failureType").asInt)
         assertEquals("Lambalar sönük", failure.get("message").asString)
-        assertEquals(app.getString(tr.gov.dorvonia.trafficapi.R.string.yourNotificationHasReachedSystem), ShadowToast.getTextOfLatestToast())
+        assertEquals(context.getString(tr.gov.dorvonia.trafficapi.R.string.yourNotificationHasReachedSystem), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -164,23 +164,23 @@ class MarkerPanelsTest : MapTabTest() {
         text.setText("  yok  ")
         view.findViewById<View>(R.id.button_send_signalized_junction).performClick()
         val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
-        assertEquals(app.getString(R.string.pleaseEnterADescription), shadowOf(dialog).message.toString())
+        assertEquals(context.getString(R.string.pleaseEnterADescription), shadowOf(dialog).message.toString())
         dialog.dismiss()
 
         server.stop()
         text.setText("Yaya butonu çalışmıyor")
         view.findViewById<View>(R.id.button_send_signalized_junction).performClick()
-        awaitTrue { ShadowToast.getTextOfLatestToast() == app.getString(tr.gov.dorvonia.trafficapi.R.string.somethingWentWrong) }
+        awaitTrue { ShadowToast.getTextOfLatestToast() == context.getString(tr.gov.dorvonia.trafficapi.R.string.somethingWentWrong) }
         assertTrue(junction.isAdded)
         assertTrue(server.junctionFailures().isEmpty())
     }
 
     @Test
     fun announcementMarkerShowsTheAnnouncementInTheAppsLanguage() {
-        app.getSharedPreferences("lang", 0).edit().putString("language", "en").commit()
+        context.getSharedPreferences("lang", 0).edit().putString("language", "en").commit()
         tap(marker("announcementsId", 9003L))
         val view = panel(AnnouncementsDetailFragment::class.java).requireView()
-        assertEquals(app.getString(R.string.trafficImpact, app.getString(R.string.low)),
+        assertEquals(context.getString(R.string.trafficImpact, context.getString(R.string.low)),
             view.text(R.id.textview_announcements_detail_traffict_impact))
         assertEquals("2 gün önce", view.text(R.id.textview_announcements_detail_time_diff))
         val description = view.findViewById<TextView>(R.id.textview_announcements_detail_description)
