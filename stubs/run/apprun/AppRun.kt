@@ -6,9 +6,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
 import cityserver.CityServer
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -53,6 +58,9 @@ class AppRun {
     private val top: Activity get() = stack.last().c.get()
     private var toast: Toast? = null
     private var dialog: Dialog? = null
+    private val cm get() = app.getSystemService(ConnectivityManager::class.java)
+    private lateinit var network: Network
+    private val told = HashSet<ConnectivityManager.NetworkCallback>()
 
     @Test fun run() {
         val t0 = System.nanoTime()
@@ -64,6 +72,10 @@ class AppRun {
         if (runCatching { Class.forName(name, false, app.classLoader) }.isFailure) stop(
             if (System.getProperty("app.activity") != null) "activity $name is not on the class path"
             else "the launcher activity $name (named in the manifest) is not in the build yet")
+        // a device has an id, and its connected network has internet
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3f0a9c2b7e4f18")
+        network = cm.activeNetwork!!
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         start(intent, -1)
         settle()
         println("started ${top.javaClass.name} (SDK ${android.os.Build.VERSION.SDK_INT}) in ${(System.nanoTime() - t0) / 1_000_000} ms")
@@ -75,16 +87,17 @@ class AppRun {
             val p = line.trim().split(Regex("\\s+"), limit = 3)
             try {
                 when (p[0]) {
-                    "tap" -> view(line.trim().substringAfter(' ').trim()).performClick()
+                    "tap" -> tap(view(line.trim().substringAfter(' ').trim()))
                     "type" -> (view(p[1]) as TextView).setText(p.getOrElse(2) { "" })
                     "back" -> shownDialog()?.onBackPressed() ?: top.onBackPressed()
+                    "net" -> net(p.getOrNull(1) != "off")
                     "idle" -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(p[1].toLong()))
                     "sleep" -> Thread.sleep(p[1].toLong()) // real time: background threads post their results
                     "show" -> show()
                     "shot" -> shot(File(p[1]))
                     "quit", "exit" -> break
                     "" -> {}
-                    else -> println("commands: tap ID|TEXT, type ID TEXT, back, idle MS, sleep MS, show, shot FILE.png, quit")
+                    else -> println("commands: tap ID|TEXT, type ID TEXT, back, net on|off, idle MS, sleep MS, show, shot FILE.png, quit")
                 }
                 settle()
             } catch (e: Exception) { println("error: $e") }
@@ -105,6 +118,9 @@ class AppRun {
 
     /** Runs due main-looper work, reports a new toast or dialog, then follows startActivity() and finish(). */
     private fun settle() {
+        // the platform tells a newly registered default-network callback about the connected network;
+        // the shadow does so when the network's capabilities are set (again)
+        if (told.addAll(shadowOf(cm).networkCallbacks)) shadowOf(cm).setNetworkCapabilities(network, cm.getNetworkCapabilities(network))
         shadowOf(getMainLooper()).idle()
         ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         val d = shownDialog()
@@ -129,6 +145,18 @@ class AppRun {
             shadowOf(getMainLooper()).idle()
         }
     }
+
+    /** A row of a list or grid is clicked through its AdapterView, as a touch on it is. */
+    private fun tap(v: View) {
+        var row = v
+        while (row.parent is View && row.parent !is AdapterView<*>) row = row.parent as View
+        val list = row.parent as? AdapterView<*> ?: return run { v.performClick() }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+    }
+
+    /** Network on or off; the shadow tells the default-network callbacks (onAvailable, onLost). */
+    private fun net(on: Boolean) = shadowOf(cm).setDefaultNetworkActive(on)
 
     private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     /** Window roots, top first: a showing dialog, then the activity. */

@@ -14,6 +14,10 @@ public class ArcGISVectorTiledLayer extends Layer {
     mUri = uri;
   }
 
+  public String getUri() {
+    return mUri;
+  }
+
   public void setRequestConfiguration(RequestConfiguration requestConfiguration) {
     mRequestConfiguration = requestConfiguration;
   }

@@ -25,6 +25,10 @@ public class Basemap {
     return coreBasemap == null ? null : new Basemap(coreBasemap);
   }
 
+  public List<Layer> getBaseLayers() {
+    return mBaseLayers;
+  }
+
   public CoreBasemap getInternal() {
     return mCoreBasemap;
   }

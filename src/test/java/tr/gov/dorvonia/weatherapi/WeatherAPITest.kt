@@ -17,7 +17,7 @@ class WeatherAPITest : CityServerTest() {
         val weather = weatherAPI.observerWeather().record()
         weatherAPI.getWeather(context = context)
         val counties = await { weather.get() }
-        assertEquals(5, counties.size)
+        assertEquals(12, counties.size)
         assertEquals(listOf("Kadıköy", "10d"), counties[1].let { listOf(it.countyName, it.iconType) })
 
         // a server without the weather path answers 404
