@@ -146,13 +146,13 @@ class AppRun {
         }
     }
 
-    /** A row of a list or grid is clicked through its AdapterView, as a touch on it is. */
+    /** A view in a row of a list or grid with no click listener of its own clicks the row, as a touch on it does. */
     private fun tap(v: View) {
         var row = v
         while (row.parent is View && row.parent !is AdapterView<*>) row = row.parent as View
-        val list = row.parent as? AdapterView<*> ?: return run { v.performClick() }
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        val list = row.parent as? AdapterView<*>
+        if (list == null || v.hasOnClickListeners()) v.performClick()
+        else list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
     }
 
     /** Network on or off; the shadow tells the default-network callbacks (onAvailable, onLost). */
