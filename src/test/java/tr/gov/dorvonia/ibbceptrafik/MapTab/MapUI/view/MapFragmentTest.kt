@@ -73,6 +73,7 @@ class MapFragmentTest : CityServerTest() {
         TokenConstant.token = ""
         MainConstant.token = ""
         ConfigOptions.moduleAvailability = ConfigOptions.ModuleAvailability()
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
     }
 
     private fun capabilities(internet: Boolean) = ShadowNetworkCapabilities.newInstance().also {
