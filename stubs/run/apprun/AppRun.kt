@@ -16,6 +16,10 @@ import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
 import cityserver.CityServer
+import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.geometry.SpatialReferences
+import com.esri.arcgisruntime.mapping.Viewpoint
+import com.esri.arcgisruntime.mapping.view.MapView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -89,6 +93,7 @@ class AppRun {
                 when (p[0]) {
                     "tap" -> tap(view(line.trim().substringAfter(' ').trim()))
                     "type" -> (view(p[1]) as TextView).setText(p.getOrElse(2) { "" })
+                    "tapmap" -> tapMap(p[1].toDouble(), p[2].toDouble())
                     "back" -> shownDialog()?.onBackPressed() ?: top.onBackPressed()
                     "net" -> net(p.getOrNull(1) != "off")
                     "idle" -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(p[1].toLong()))
@@ -97,7 +102,7 @@ class AppRun {
                     "shot" -> shot(File(p[1]))
                     "quit", "exit" -> break
                     "" -> {}
-                    else -> println("commands: tap ID|TEXT, type ID TEXT, back, net on|off, idle MS, sleep MS, show, shot FILE.png, quit")
+                    else -> println("commands: tap ID|TEXT, type ID TEXT, tapmap LON LAT, back, net on|off, idle MS, sleep MS, show, shot FILE.png, quit")
                 }
                 settle()
             } catch (e: Exception) { println("error: $e") }
@@ -157,6 +162,17 @@ class AppRun {
         val root = v.rootView
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+    }
+
+    /** Moves the shown map onto a place (WGS 84) at 1:5000 and touches it there, as a finger on a marker. */
+    private fun tapMap(lon: Double, lat: Double) {
+        val map = roots().firstNotNullOfOrNull { r -> find(r) { it is MapView } } as? MapView ?: error("no shown map")
+        map.setViewpoint(Viewpoint(Point(lon, lat, SpatialReferences.getWgs84()), 5000.0))
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, map.width / 2f, map.height / 2f, 0))
+        // a single tap is confirmed once no second tap can follow
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
     /** Network on or off; the shadow tells the default-network callbacks (onAvailable, onLost). */
