@@ -53,10 +53,17 @@ class AppRun {
     private val top: Activity get() = stack.last().c.get()
     private var toast: Toast? = null
     private var dialog: Dialog? = null
+    private val told = HashSet<android.net.ConnectivityManager.NetworkCallback>()
 
     @Test fun run() {
         val t0 = System.nanoTime()
         System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
+        // a device has an ANDROID_ID (Robolectric's is null)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        // and a network that reaches the internet (here: the server replacement)
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val intent = System.getProperty("app.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: stop("the manifest names no MAIN/LAUNCHER activity")
         // a launcher alias (activity-alias) names its target activity
@@ -106,6 +113,9 @@ class AppRun {
     /** Runs due main-looper work, reports a new toast or dialog, then follows startActivity() and finish(). */
     private fun settle() {
         shadowOf(getMainLooper()).idle()
+        // as on a device, a new default-network callback hears of the connected network
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(cm.activeNetwork!!); shadowOf(getMainLooper()).idle() }
         ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         val d = shownDialog()
         if (d != null && d !== dialog) println("dialog: " + texts(d.window!!.decorView).joinToString(" | "))

@@ -107,6 +107,11 @@ public final class CityServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The locations posted so far (AndroidLoc and SaveLocation), oldest first. */
+    public List<JsonObject> locations() {
+        synchronized (locations) { return new ArrayList<>(locations); }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
