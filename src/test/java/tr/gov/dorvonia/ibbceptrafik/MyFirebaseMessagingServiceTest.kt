@@ -2,9 +2,9 @@ package tr.gov.dorvonia.ibbceptrafik
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 
-import com.google.firebase.messaging.RemoteMessage
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,18 +35,18 @@ class MyFirebaseMessagingServiceTest {
 
     @Test
     fun aNewTokenIsKept() {
-        service.onNewToken("fcm-token-1")
+        service.handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
         assertEquals("fcm-token-1", BlockchainConstant.fcmToken)
     }
 
     @Test
     fun notificationAndDataMessagesAreShownAndOpenTheApp() {
-        // a notification message, then a data message (gcm.* keys are what FCM delivers)
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
+        // as FCM delivers them: a notification message (gcm.n.* keys), then a data message
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(Bundle().apply {
             putString("gcm.n.e", "1"); putString("gcm.n.title", "Kaza"); putString("gcm.n.body", "E-5 kapalı")
         }))
         Thread.sleep(5) // each notification's id is the time in milliseconds
-        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "Duyuru"); putString("body", "Köprü açık") }))
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Duyuru").putExtra("body", "Köprü açık"))
 
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(setOf("Kaza" to "E-5 kapalı", "Duyuru" to "Köprü açık"), shown.map {
