@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 import tr.gov.dorvonia.ibbceptrafik.MainActivity
 import tr.gov.dorvonia.ibbceptrafik.MainConstant
+import tr.gov.dorvonia.ibbceptrafik.R
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 
 /**
@@ -158,6 +159,10 @@ class StartJobsTest {
         assertEquals(2, prefs("icon").getInt("iconId", 1))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, componentState("MainActivityOnKasimAlias"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, componentState("MainActivityAppAlias"))
+        // the launcher now shows the alias's icon
+        val launcher = app.packageManager.resolveActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 0)!!.activityInfo
+        assertEquals("tr.gov.dorvonia.ibbceptrafik.MainActivityOnKasimAlias", launcher.name)
+        assertEquals(R.mipmap.ic_launcher_on_kasim, launcher.iconResource)
         assertTrue(restart!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertEquals(0, exitStatus)
     }
