@@ -8,20 +8,15 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
 
 import androidx.appcompat.app.AlertDialog
 
-import cityserver.CityServer
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.SpatialReferences
-import com.google.gson.JsonParser
 
 import java.security.Permission
-import java.time.Duration
 
-import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -42,6 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
+import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.ibbceptrafik.MainActivity
 import tr.gov.dorvonia.ibbceptrafik.MainConstant
 import tr.gov.dorvonia.ibbceptrafik.R
@@ -52,15 +48,12 @@ import tr.gov.dorvonia.trafficapi.constant.TokenConstant
  * session, the location save and the launcher-icon check, against the city server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartJobsTest {
+class StartJobsTest : CityServerTest() {
 
-    private lateinit var server: CityServer
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startServer() {
-        server = CityServer.start(0)
-        System.setProperty("ceptrafik.baseUrl", server.baseUrl())
+    fun device() {
         MainConstant.token = ""
         // A device: its id, an internet connection, a position in the city
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
@@ -73,8 +66,7 @@ class StartJobsTest {
     }
 
     @After
-    fun stopServer() {
-        server.stop()
+    fun reset() {
         TokenConstant.token = ""
         MainConstant.token = ""
         MainActivity.mPoint = null
@@ -88,16 +80,8 @@ class StartJobsTest {
         // The platform tells a new default-network callback about the connected network.
         val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(connectivityManager.activeNetwork!!) }
-        await(done)
+        await { true.takeIf { done() } }
         return controller
-    }
-
-    private fun await(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(20)
-        }
     }
 
     /** A first start registers the device; the app is closed, and this is the next start. */
@@ -150,16 +134,16 @@ class StartJobsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             await {
                 generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }?.let { restart = it }
-                restart != null && exitStatus != null
+                true.takeIf { restart != null && exitStatus != null }
             }
         } finally {
             System.setSecurityManager(null)
         }
 
         assertEquals(2, prefs("icon").getInt("iconId", 1))
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, componentState("MainActivityOnKasimAlias"))
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, componentState("MainActivityAppAlias"))
-        // the launcher now shows the alias's icon
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+            app.packageManager.getComponentEnabledSetting(ComponentName(app, "tr.gov.dorvonia.ibbceptrafik.MainActivityAppAlias")))
+        // the launcher now opens the new alias, with its icon
         val launcher = app.packageManager.resolveActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, 0)!!.activityInfo
         assertEquals("tr.gov.dorvonia.ibbceptrafik.MainActivityOnKasimAlias", launcher.name)
         assertEquals(R.mipmap.ic_launcher_on_kasim, launcher.iconResource)
@@ -167,17 +151,10 @@ class StartJobsTest {
         assertEquals(0, exitStatus)
     }
 
-    private fun componentState(alias: String) =
-        app.packageManager.getComponentEnabledSetting(ComponentName(app, "tr.gov.dorvonia.ibbceptrafik.$alias"))
-
     /** Marks [id] as the active icon on the server, through its ActiveIcon endpoint. */
     private fun setActiveIcon(id: Int) {
-        val client = OkHttpClient()
-        val form = FormBody.Builder().add("grant_type", "password").add("username", "YOUR_USERNAME").add("password", "YOUR_PASSWORD").build()
-        val token = client.newCall(Request.Builder().url(server.baseUrl() + "web/token").post(form).build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
-        client.newCall(Request.Builder().url(server.baseUrl() + "web/api/MobileExtensions/v1/ActiveIcon")
-            .header("Authorization", "Bearer $token").post("{\"iconId\": $id}".toRequestBody("application/json".toMediaType())).build())
+        OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "web/api/MobileExtensions/v1/ActiveIcon")
+            .header("Authorization", "Bearer " + token()).post("{\"iconId\": $id}".toRequestBody("application/json".toMediaType())).build())
             .execute().close()
     }
 }
