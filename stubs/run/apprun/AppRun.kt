@@ -6,9 +6,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
 import cityserver.CityServer
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -53,17 +58,13 @@ class AppRun {
     private val top: Activity get() = stack.last().c.get()
     private var toast: Toast? = null
     private var dialog: Dialog? = null
-    private val told = HashSet<android.net.ConnectivityManager.NetworkCallback>()
+    private val cm get() = app.getSystemService(ConnectivityManager::class.java)
+    private lateinit var network: Network
+    private val told = HashSet<ConnectivityManager.NetworkCallback>()
 
     @Test fun run() {
         val t0 = System.nanoTime()
         System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
-        // a device has an ANDROID_ID and is online: its active network reaches the internet
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val intent = System.getProperty("app.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: stop("the manifest names no MAIN/LAUNCHER activity")
         // a launcher alias (activity-alias) names its target activity
@@ -71,6 +72,10 @@ class AppRun {
         if (runCatching { Class.forName(name, false, app.classLoader) }.isFailure) stop(
             if (System.getProperty("app.activity") != null) "activity $name is not on the class path"
             else "the launcher activity $name (named in the manifest) is not in the build yet")
+        // a device has an id, and its connected network has internet
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3f0a9c2b7e4f18")
+        network = cm.activeNetwork!!
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         start(intent, -1)
         settle()
         println("started ${top.javaClass.name} (SDK ${android.os.Build.VERSION.SDK_INT}) in ${(System.nanoTime() - t0) / 1_000_000} ms")
@@ -85,30 +90,18 @@ class AppRun {
                     "tap" -> tap(view(line.trim().substringAfter(' ').trim()))
                     "type" -> (view(p[1]) as TextView).setText(p.getOrElse(2) { "" })
                     "back" -> shownDialog()?.onBackPressed() ?: top.onBackPressed()
+                    "net" -> net(p.getOrNull(1) != "off")
                     "idle" -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(p[1].toLong()))
                     "sleep" -> Thread.sleep(p[1].toLong()) // real time: background threads post their results
                     "show" -> show()
                     "shot" -> shot(File(p[1]))
                     "quit", "exit" -> break
                     "" -> {}
-                    else -> println("commands: tap ID|TEXT, type ID TEXT, back, idle MS, sleep MS, show, shot FILE.png, quit")
+                    else -> println("commands: tap ID|TEXT, type ID TEXT, back, net on|off, idle MS, sleep MS, show, shot FILE.png, quit")
                 }
                 settle()
             } catch (e: Exception) { println("error: $e") }
         }
-    }
-
-    /** Clicks the view or the nearest clickable view or list item around it; where none is, touches its centre (list touch listeners). */
-    private fun tap(v: View) {
-        for (n in generateSequence(v) { it.parent as? View }) {
-            if (n.isClickable) { n.performClick(); return }
-            (n.parent as? android.widget.AdapterView<*>)?.let { l -> val i = l.getPositionForView(n); l.performItemClick(n, i, l.getItemIdAtPosition(i)); return }
-        }
-        val xy = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = xy[0] + v.width / 2f; val y = xy[1] + v.height / 2f; val t = android.os.SystemClock.uptimeMillis()
-        val root = v.rootView
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
     }
 
     private fun stop(message: String): Nothing { System.err.println("cannot start: $message"); exitProcess(2) }
@@ -125,10 +118,10 @@ class AppRun {
 
     /** Runs due main-looper work, reports a new toast or dialog, then follows startActivity() and finish(). */
     private fun settle() {
+        // the platform tells a newly registered default-network callback about the connected network;
+        // the shadow does so when the network's capabilities are set (again)
+        if (told.addAll(shadowOf(cm).networkCallbacks)) shadowOf(cm).setNetworkCapabilities(network, cm.getNetworkCapabilities(network))
         shadowOf(getMainLooper()).idle()
-        // as the platform does, a new network callback hears of the connected network
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).networkCallbacks.filter { told.add(it) }.forEach { it.onAvailable(cm.activeNetwork!!); shadowOf(getMainLooper()).idle() }
         ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("toast: ${ShadowToast.getTextOfLatestToast()}") }
         val d = shownDialog()
         if (d != null && d !== dialog) println("dialog: " + texts(d.window!!.decorView).joinToString(" | "))
@@ -152,6 +145,22 @@ class AppRun {
             shadowOf(getMainLooper()).idle()
         }
     }
+
+    /** Clicks the view or the nearest clickable view or list item around it; where none is, touches its centre (list touch listeners). */
+    private fun tap(v: View) {
+        for (n in generateSequence(v) { it.parent as? View }) {
+            if (n.isClickable) { n.performClick(); return }
+            (n.parent as? AdapterView<*>)?.let { l -> val i = l.getPositionForView(n); l.performItemClick(n, i, l.getItemIdAtPosition(i)); return }
+        }
+        val xy = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = xy[0] + v.width / 2f; val y = xy[1] + v.height / 2f; val t = android.os.SystemClock.uptimeMillis()
+        val root = v.rootView
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+    }
+
+    /** Network on or off; the shadow tells the default-network callbacks (onAvailable, onLost). */
+    private fun net(on: Boolean) = shadowOf(cm).setDefaultNetworkActive(on)
 
     private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     /** Window roots, top first: a showing dialog, then the activity. */
