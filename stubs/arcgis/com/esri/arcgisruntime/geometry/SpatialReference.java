@@ -26,14 +26,4 @@ public class SpatialReference {
   public int getWkid() {
     return mCoreSpatialReference.getWkid();
   }
-
-  @Override
-  public boolean equals(Object other) {
-    return other instanceof SpatialReference && ((SpatialReference) other).getWkid() == getWkid();
-  }
-
-  @Override
-  public int hashCode() {
-    return getWkid();
-  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a dynamic map image layer from a map service URL, with its credential.
+// Stand-in for the ArcGIS Runtime SDK: a dynamic map image layer from a map service URL; it fetches nothing, so it keeps neither the URL nor the credential.
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
@@ -6,15 +6,10 @@ import com.esri.arcgisruntime.security.Credential;
 
 public class ArcGISMapImageLayer extends Layer {
 
-  private final String mUri;
-  private Credential mCredential;
-
   public ArcGISMapImageLayer(String uri) {
     super(new CoreLayer());
-    mUri = uri;
   }
 
   public void setCredential(Credential credential) {
-    mCredential = credential;
   }
 }

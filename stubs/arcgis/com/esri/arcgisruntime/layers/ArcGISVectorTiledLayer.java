@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a vector tiled layer from a URL, with its request configuration.
+// Stand-in for the ArcGIS Runtime SDK: a vector tiled layer from a URL; it fetches nothing, so it keeps no request configuration.
 package com.esri.arcgisruntime.layers;
 
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
@@ -7,7 +7,6 @@ import com.esri.arcgisruntime.io.RequestConfiguration;
 public class ArcGISVectorTiledLayer extends Layer {
 
   private final String mUri;
-  private RequestConfiguration mRequestConfiguration;
 
   public ArcGISVectorTiledLayer(String uri) {
     super(new CoreLayer());
@@ -19,6 +18,5 @@ public class ArcGISVectorTiledLayer extends Layer {
   }
 
   public void setRequestConfiguration(RequestConfiguration requestConfiguration) {
-    mRequestConfiguration = requestConfiguration;
   }
 }

@@ -13,8 +13,6 @@ import java.util.EventObject;
 public abstract class LocationDataSource {
 
   private final CoreLocationDataSource mCoreLocationDataSource;
-  private boolean mStarted;
-  private Throwable mError;
 
   LocationDataSource(CoreLocationDataSource coreLocationDataSource) {
     mCoreLocationDataSource = coreLocationDataSource;
@@ -32,21 +30,14 @@ public abstract class LocationDataSource {
   public void stop() {
     mCoreLocationDataSource.stop();
     onStop();
-    mStarted = false;
-  }
-
-  public boolean isStarted() {
-    return mStarted;
   }
 
   protected abstract void onStart();
 
   protected abstract void onStop();
 
-  /** Called by a data source when its start finished, with the error if it failed. */
+  /** Called by a data source when its start finished, with the error if it failed; the stand-in keeps no started state. */
   protected void onStartCompleted(Throwable error) {
-    mError = error;
-    mStarted = error == null;
   }
 
   public static class Location {
@@ -58,7 +49,7 @@ public abstract class LocationDataSource {
     }
 
     public Location(Point position) {
-      this(new CoreLocation(position));
+      this(new CoreLocation());
     }
 
     public CoreLocation getInternal() {

@@ -34,11 +34,6 @@ public class LayerList extends AbstractList<Layer> implements ListenableList<Lay
   }
 
   @Override
-  public Layer set(int index, Layer layer) {
-    return mLayers.set(index, layer);
-  }
-
-  @Override
   public Layer remove(int index) {
     return mLayers.remove(index);
   }

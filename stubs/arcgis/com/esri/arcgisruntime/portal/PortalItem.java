@@ -12,7 +12,6 @@ public class PortalItem extends Item {
   public enum Type {
   }
 
-  private final Portal mPortal;
   private final String mItemId;
   private final String mOwner;
   private final String mFolderId;
@@ -34,7 +33,6 @@ public class PortalItem extends Item {
 
   /** An item as a portal reply describes it, with its owner and folder (null: the owner's root). */
   public PortalItem(Portal portal, String itemId, String owner, String folderId) {
-    mPortal = portal;
     mItemId = itemId;
     mOwner = owner;
     mFolderId = folderId;

@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a marker symbol made from a picture, with its offsets.
+// Stand-in for the ArcGIS Runtime SDK: a marker symbol made from a picture, with its offsets; it draws nothing, so it keeps no picture.
 package com.esri.arcgisruntime.symbology;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -8,16 +8,14 @@ import com.esri.arcgisruntime.internal.concurrent.ListenableCallableTask;
 
 public class PictureMarkerSymbol extends Symbol {
 
-  private final BitmapDrawable mImage;
   private float mLeaderOffsetY;
   private float mOffsetY;
 
-  private PictureMarkerSymbol(BitmapDrawable image) {
-    mImage = image;
+  private PictureMarkerSymbol() {
   }
 
   public static ListenableFuture<PictureMarkerSymbol> createAsync(BitmapDrawable image) {
-    return ListenableCallableTask.runNow(() -> new PictureMarkerSymbol(image));
+    return ListenableCallableTask.runNow(PictureMarkerSymbol::new);
   }
 
   public float getLeaderOffsetY() {

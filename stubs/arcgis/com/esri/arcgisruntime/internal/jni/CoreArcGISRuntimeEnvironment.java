@@ -1,14 +1,11 @@
-// Stand-in for the ArcGIS Runtime SDK: the core runtime environment, holding its temporary directory.
+// Stand-in for the ArcGIS Runtime SDK: the core runtime environment; it is given the temporary directory, which the stand-in (writing no files) does not keep.
 package com.esri.arcgisruntime.internal.jni;
 
 public final class CoreArcGISRuntimeEnvironment {
-
-  private static String sTempDirectory;
 
   private CoreArcGISRuntimeEnvironment() {
   }
 
   public static void setTempDirectory(String tempDirectory) {
-    sTempDirectory = tempDirectory;
   }
 }

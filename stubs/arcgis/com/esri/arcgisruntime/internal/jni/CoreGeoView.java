@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: the core of a map view; it holds the graphics overlays, the current viewpoint and the view size, and tells its callbacks when the viewpoint changes; it draws nothing and identifies nothing (the view does).
+// Stand-in for the ArcGIS Runtime SDK: the core of a map view; it holds the graphics overlays and the current viewpoint, and tells its callbacks when the viewpoint changes; it draws nothing and identifies nothing (the view does).
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreGeoView {
@@ -6,8 +6,6 @@ public class CoreGeoView {
   private final CoreVector mGraphicsOverlays = new CoreVector(CoreElementType.NONE);
   private CoreViewpointChangedCallbackListener mViewpointChangedCallback;
   private CoreViewpoint mViewpoint;
-  private int mWidth;
-  private int mHeight;
 
   public CoreVector getGraphicsOverlays() {
     return mGraphicsOverlays;
@@ -31,11 +29,6 @@ public class CoreGeoView {
 
   public CoreViewpoint getCurrentViewpoint(CoreViewpointType type) {
     return mViewpoint;
-  }
-
-  public void setViewSize(int width, int height) {
-    mWidth = width;
-    mHeight = height;
   }
 
   // The members below are called, but the stand-in keeps no state for them.
@@ -62,6 +55,7 @@ public class CoreGeoView {
   public void releaseDevice(CoreDevice coreDevice, CoreDeviceAction coreDeviceAction) {}
   public void setOptions(CoreGeoViewOptions coreGeoViewOptions) {}
   public void setInteractive(boolean flag) {}
+  public void setViewSize(int width, int height) {}
   public void detachDevice(CoreDevice coreDevice) {}
   public CoreLayerViewState getLayerViewState(CoreLayer coreLayer) { return null; }
   public CoreTask setViewpointAnimated(CoreViewpoint coreViewpoint, float value) { return null; }

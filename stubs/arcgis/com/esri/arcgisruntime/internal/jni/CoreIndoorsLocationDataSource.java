@@ -1,9 +1,7 @@
-// Stand-in for the ArcGIS Runtime SDK: the core indoor positioning source; started, it switches the device sensors on (and off when stopped), keeps the readings pushed to it and warns of sensors that fail; it computes no position.
+// Stand-in for the ArcGIS Runtime SDK: the core indoor positioning source; started, it switches the device sensors on (and off when stopped), and warns of sensors that fail; it takes the readings pushed to it but computes no position.
 package com.esri.arcgisruntime.internal.jni;
 
-import java.util.ArrayList;
 import java.util.EnumSet;
-import java.util.List;
 import java.util.Set;
 
 public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
@@ -12,10 +10,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
       EnumSet.of(k4.IBEACON, k4.WIFI, k4.GPS, k4.ACCELEROMETER, k4.MAGNETOMETER, k4.GYROSCOPE);
 
   private final CoreFeatureTable mPositioningTable;
-  private final CoreFeatureTable mRadioTable;
   private final CoreGUID mPositioningId;
-  private final Set<k4> mRunningSensors = EnumSet.noneOf(k4.class);
-  private final List<Object> mReadings = new ArrayList<>();
   private t0 mEnableSensor;
   private Y mDisableSensor;
   private X5 mWarningChanged;
@@ -28,7 +23,6 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
   public CoreIndoorsLocationDataSource(CoreFeatureTable positioningTable, CoreFeatureTable radioTable,
       CoreGUID positioningId) {
     mPositioningTable = positioningTable;
-    mRadioTable = radioTable;
     mPositioningId = positioningId;
   }
 
@@ -60,9 +54,7 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
 
   /** The Java side's answer to enabling a sensor: a failure becomes the current warning. */
   public void b(k4 sensor, Exception failure) {
-    if (failure == null) {
-      mRunningSensors.add(sensor);
-    } else {
+    if (failure != null) {
       mWarning = new CoreError(sensor + ": " + failure.getMessage());
       if (mWarningChanged != null) {
         mWarningChanged.a(mWarning);
@@ -72,32 +64,16 @@ public class CoreIndoorsLocationDataSource extends CoreLocationDataSource {
 
   /** The Java side's answer to disabling a sensor. */
   public void a(k4 sensor, Exception failure) {
-    mRunningSensors.remove(sensor);
   }
 
-  public void a(CoreDateTime time, String radioId, int rssi) {
-    mReadings.add(radioId);
-  }
+  // The readings pushed by the Java side; the stand-in computes no position from them.
 
-  public void b(CoreLocation location) {
-    mReadings.add(location);
-  }
-
-  public void a(CoreDateTime time, float x, float y, float z) {
-    mReadings.add(new float[] {x, y, z});
-  }
-
-  public void b(CoreDateTime time, float x, float y, float z) {
-    mReadings.add(new float[] {x, y, z});
-  }
-
-  public void c(CoreDateTime time, float x, float y, float z) {
-    mReadings.add(new float[] {x, y, z});
-  }
-
-  public void a(CoreDateTime time, CoreArray wifiScan) {
-    mReadings.add(wifiScan);
-  }
+  public void a(CoreDateTime time, String radioId, int rssi) {}
+  public void b(CoreLocation location) {}
+  public void a(CoreDateTime time, float x, float y, float z) {}
+  public void b(CoreDateTime time, float x, float y, float z) {}
+  public void c(CoreDateTime time, float x, float y, float z) {}
+  public void a(CoreDateTime time, CoreArray wifiScan) {}
 
   public CoreGUID v() {
     return mPositioningId;

@@ -1,19 +1,10 @@
-// Stand-in for the ArcGIS Runtime SDK: the core layer, holding the item it was made from.
+// Stand-in for the ArcGIS Runtime SDK: the core layer; the stand-in makes no layer from an item, so it has none.
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreLayer implements Cloneable {
 
-  private CoreItem mItem;
-
-  public CoreLayer() {
-  }
-
-  public CoreLayer(CoreItem item) {
-    mItem = item;
-  }
-
   public CoreItem y() {
-    return mItem;
+    return null;
   }
 
   @Override

@@ -1,15 +1,5 @@
-// Stand-in for the ArcGIS Runtime SDK: the core location, holding its position.
+// Stand-in for the ArcGIS Runtime SDK: the core location; nothing reads a position back from it, so it keeps none.
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreLocation {
-
-  private final Object mPosition;
-
-  public CoreLocation(Object position) {
-    mPosition = position;
-  }
-
-  public Object getPosition() {
-    return mPosition;
-  }
 }

@@ -1,11 +1,7 @@
-// Stand-in for the ArcGIS Runtime SDK: the core NMEA location object; the stand-in's core parses no NMEA, so its values beyond the position are empty.
+// Stand-in for the ArcGIS Runtime SDK: the core NMEA location object; the stand-in's core parses no NMEA, so its values are empty.
 package com.esri.arcgisruntime.internal.jni;
 
 public class CoreNMEALocation extends CoreLocation {
-
-  public CoreNMEALocation(Object position) {
-    super(position);
-  }
 
   public CoreNMEAAccuracyType m() { return null; }
   public double n() { return 0d; }

@@ -46,7 +46,7 @@ public class CoreSimulatedLocationDataSource extends CoreLocationDataSource {
   public void a(CoreGeometry polyline, CoreSimulationParameters parameters) {
     mLocations.removeAll();
     for (Point vertex : ((Multipart) polyline.getGeometry()).getPoints()) {
-      mLocations.add(CoreElement.fromObject(new CoreLocation(vertex)));
+      mLocations.add(CoreElement.fromObject(new CoreLocation()));
     }
     mCurrentLocationIndex = 0;
   }

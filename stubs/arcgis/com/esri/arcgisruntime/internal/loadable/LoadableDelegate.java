@@ -13,19 +13,14 @@ import java.util.function.Consumer;
 
 public class LoadableDelegate implements Loadable {
 
-  private final Loadable mOwner;
-  private final Object mCoreObject;
-  private final Consumer<CoreRequest> mRequestHandler;
   private final List<Runnable> mDoneLoadingListeners = new ArrayList<>();
   private final List<LoadStatusChangedListener> mLoadStatusChangedListeners = new ArrayList<>();
   private Runnable mOnLoaded;
   // null until loaded
   private LoadStatus mLoadStatus;
 
+  /** Nothing is fetched, so the core object and the request handler are not kept. */
   public LoadableDelegate(Loadable owner, Object coreObject, Consumer<CoreRequest> requestHandler) {
-    mOwner = owner;
-    mCoreObject = coreObject;
-    mRequestHandler = requestHandler;
   }
 
   public void setOnLoaded(Runnable onLoaded) {

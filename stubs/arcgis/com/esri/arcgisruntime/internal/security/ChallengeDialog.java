@@ -13,12 +13,11 @@ public abstract class ChallengeDialog extends DialogFragment {
 
   static final String CHALLENGE_COMPLETE = "arcgis_auth_challenge_complete";
 
-  private int mLayoutId;
   private AuthenticationChallenge mChallenge;
   private Object mResult;
 
+  /** The dialogs build their own views, so the layout is not kept. */
   public void setup(int layoutId, AuthenticationChallenge challenge) {
-    mLayoutId = layoutId;
     mChallenge = challenge;
   }
 

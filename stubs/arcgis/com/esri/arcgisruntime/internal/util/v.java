@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a mutable list of public objects over a core vector, under its obfuscated name (converts with i).
+// Stand-in for the ArcGIS Runtime SDK: a list of public objects over a core vector (items can be removed), under its obfuscated name (converts with i).
 package com.esri.arcgisruntime.internal.util;
 
 import com.esri.arcgisruntime.internal.jni.CoreVector;
@@ -22,19 +22,6 @@ public class v extends AbstractList {
   @Override
   public int size() {
     return (int) mCoreVector.getSize();
-  }
-
-  @Override
-  public void add(int index, Object value) {
-    mCoreVector.insert(index, i.a(value));
-  }
-
-  @Override
-  public Object set(int index, Object value) {
-    Object old = get(index);
-    mCoreVector.removeAt(index);
-    mCoreVector.insert(index, i.a(value));
-    return old;
   }
 
   @Override

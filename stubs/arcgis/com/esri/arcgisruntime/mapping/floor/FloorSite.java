@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a site of a floor-aware map, one wrapper per core site.
+// Stand-in for the ArcGIS Runtime SDK: a site of a floor-aware map, one wrapper per core site (nothing reads a site's values).
 package com.esri.arcgisruntime.mapping.floor;
 
 import com.esri.arcgisruntime.internal.concurrent.WrapperCache;
@@ -8,10 +8,7 @@ public class FloorSite {
 
   private static final WrapperCache WRAPPER_CACHE = new WrapperCache(core -> new FloorSite((CoreFloorSite) core));
 
-  private final CoreFloorSite mCoreFloorSite;
-
   private FloorSite(CoreFloorSite core) {
-    mCoreFloorSite = core;
   }
 
   public static FloorSite createFromInternal(CoreFloorSite core) {

@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a graphic (geometry, attributes, symbol, selection state).
+// Stand-in for the ArcGIS Runtime SDK: a graphic (geometry, attributes, selection state); it draws nothing, so it keeps no symbol.
 package com.esri.arcgisruntime.mapping.view;
 
 import com.esri.arcgisruntime.geometry.Geometry;
@@ -11,19 +11,13 @@ public class Graphic {
 
   private final Geometry mGeometry;
   private final Map<String, Object> mAttributes = new HashMap<>();
-  private final Symbol mSymbol;
   private boolean mSelected;
-
-  public Graphic(Geometry geometry, Symbol symbol) {
-    this(geometry, null, symbol);
-  }
 
   public Graphic(Geometry geometry, Map<String, Object> attributes, Symbol symbol) {
     mGeometry = geometry;
     if (attributes != null) {
       mAttributes.putAll(attributes);
     }
-    mSymbol = symbol;
   }
 
   public Geometry getGeometry() {

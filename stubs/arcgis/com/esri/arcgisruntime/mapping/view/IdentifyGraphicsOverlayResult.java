@@ -7,18 +7,15 @@ import java.util.List;
 
 public class IdentifyGraphicsOverlayResult {
 
-  private final GraphicsOverlay mGraphicsOverlay;
   private final List<Graphic> mGraphics;
 
-  IdentifyGraphicsOverlayResult(GraphicsOverlay graphicsOverlay, List<Graphic> graphics) {
-    mGraphicsOverlay = graphicsOverlay;
+  IdentifyGraphicsOverlayResult(List<Graphic> graphics) {
     mGraphics = graphics;
   }
 
-  @SuppressWarnings("unchecked")
+  /** The core identifies nothing (the map view does), so there is no core result to wrap. */
   public static IdentifyGraphicsOverlayResult createFromInternal(CoreIdentifyGraphicsOverlayResult coreResult) {
-    return coreResult == null ? null : new IdentifyGraphicsOverlayResult(
-        (GraphicsOverlay) coreResult.getGraphicsOverlay(), (List<Graphic>) coreResult.getGraphics());
+    return null;
   }
 
   public List<Graphic> getGraphics() {

@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: the display of the device location on a map view (symbols, pan mode, started state).
+// Stand-in for the ArcGIS Runtime SDK: the display of the device location on a map view; it keeps the symbols and pan mode the app sets, and shows nothing.
 package com.esri.arcgisruntime.mapping.view;
 
 import com.esri.arcgisruntime.concurrent.ListenableFuture;
@@ -15,8 +15,6 @@ public class LocationDisplay {
   private Symbol mDefaultSymbol;
   private Symbol mCourseSymbol;
   private AutoPanMode mAutoPanMode;
-  private float mNavigationPointHeightFactor;
-  private boolean mStarted;
 
   LocationDisplay() {
   }
@@ -46,17 +44,12 @@ public class LocationDisplay {
   }
 
   public void setNavigationPointHeightFactor(float factor) {
-    mNavigationPointHeightFactor = factor;
   }
 
   public ListenableFuture<Void> startAsync() {
-    return ListenableCallableTask.runNow(() -> {
-      mStarted = true;
-      return null;
-    });
+    return ListenableCallableTask.runNow(() -> null);
   }
 
   public void stop() {
-    mStarted = false;
   }
 }

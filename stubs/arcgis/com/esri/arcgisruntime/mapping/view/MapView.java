@@ -33,7 +33,6 @@ public class MapView extends GeoView {
   private ArcGISMap mMap;
   private BackgroundGrid mBackgroundGrid;
   private boolean mAttributionTextVisible = true;
-  private boolean mPaused;
 
   // the view's centre in Web Mercator, its scale (NaN until known) and rotation in degrees
   private double mCenterX = Double.NaN;
@@ -150,11 +149,9 @@ public class MapView extends GeoView {
   }
 
   public void pause() {
-    mPaused = true;
   }
 
   public void resume() {
-    mPaused = false;
   }
 
   /**
@@ -186,7 +183,7 @@ public class MapView extends GeoView {
           }
         }
         if (!found.isEmpty()) {
-          results.add(new IdentifyGraphicsOverlayResult(overlay, found));
+          results.add(new IdentifyGraphicsOverlayResult(found));
         }
       }
       return results;
@@ -196,7 +193,6 @@ public class MapView extends GeoView {
   @Override
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    mController.setViewSize(w, h);
     fitPendingExtent();
   }
 

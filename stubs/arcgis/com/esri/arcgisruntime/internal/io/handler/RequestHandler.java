@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: an HTTP request as built in the newer style (URL with parameters or a form, headers, configuration); the stand-in sends none.
+// Stand-in for the ArcGIS Runtime SDK: an HTTP request as built in the newer style (URL with parameters or a form, headers); the stand-in sends none, so it keeps no charset or configuration.
 package com.esri.arcgisruntime.internal.io.handler;
 
 import com.esri.arcgisruntime.internal.io.handler.request.FormData;
@@ -15,9 +15,7 @@ public class RequestHandler {
   private final String mUrl;
   private final FormData mFormData;
   private List mParameters;
-  private Charset mCharset;
   private final Map<String, String> mHeaders = new LinkedHashMap<>();
-  private RequestConfiguration mConfiguration;
 
   private RequestHandler(String url, FormData formData) {
     mUrl = url;
@@ -34,7 +32,6 @@ public class RequestHandler {
 
   public RequestHandler withParameters(List parameters, Charset charset) {
     mParameters = parameters;
-    mCharset = charset;
     return this;
   }
 
@@ -43,7 +40,6 @@ public class RequestHandler {
   }
 
   public RequestHandler withConfiguration(RequestConfiguration configuration) {
-    mConfiguration = configuration;
     return this;
   }
 

@@ -28,7 +28,6 @@ public abstract class BaseRequest {
   // the URL requested when a request does not build its own: the suffix if absolute, else appended
   private final String mServiceUrl;
   private String mToken;
-  private boolean mRequiresAuth;
 
   protected BaseRequest(Object context, RemoteResource resource, String serviceSuffix) {
     remoteResource = resource;
@@ -95,7 +94,6 @@ public abstract class BaseRequest {
   }
 
   public void setRequiresAuth(boolean requiresAuth) {
-    mRequiresAuth = requiresAuth;
   }
 
   /** OAuth tokens go in the X-Esri-Authorization header, others as a parameter. */
