@@ -1,4 +1,4 @@
-// Stand-in for the ArcGIS Runtime SDK: a portal (URL, credential, request configuration, portal info).
+// Stand-in for the ArcGIS Runtime SDK: a portal (URL, credential, request configuration); it loads no portal info.
 package com.esri.arcgisruntime.portal;
 
 import com.esri.arcgisruntime.io.RemoteResource;
@@ -10,7 +10,6 @@ public class Portal implements RemoteResource {
   private final String mUri;
   private Credential mCredential;
   private RequestConfiguration mRequestConfiguration;
-  private PortalInfo mPortalInfo;
 
   public Portal(String uri) {
     mUri = uri;
@@ -41,9 +40,9 @@ public class Portal implements RemoteResource {
     mRequestConfiguration = requestConfiguration;
   }
 
-  /** The portal's description once loaded; null before. */
+  /** The portal's description once loaded; the stand-in loads none. */
   public PortalInfo getPortalInfo() {
-    return mPortalInfo;
+    return null;
   }
 
   /** PKCE is supported from the portal version that reports it; the stand-in loads none. */

@@ -15,8 +15,6 @@ public class PortalItem extends Item {
   private final String mItemId;
   private final String mOwner;
   private final String mFolderId;
-  private Type mType;
-  private String mSpatialReferenceName;
   private byte[] mThumbnailData;
   private String mAccessInformation;
   private String mDescription;
@@ -50,12 +48,13 @@ public class PortalItem extends Item {
     return mFolderId;
   }
 
+  /** Portal replies set neither the type (the stand-in knows no item types) nor a spatial reference name. */
   public Type getType() {
-    return mType;
+    return null;
   }
 
   public String getSpatialReferenceName() {
-    return mSpatialReferenceName;
+    return null;
   }
 
   public byte[] getThumbnailData() {
