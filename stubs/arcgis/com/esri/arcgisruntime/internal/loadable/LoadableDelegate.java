@@ -14,7 +14,6 @@ import java.util.function.Consumer;
 public class LoadableDelegate implements Loadable {
 
   private final List<Runnable> mDoneLoadingListeners = new ArrayList<>();
-  private final List<LoadStatusChangedListener> mLoadStatusChangedListeners = new ArrayList<>();
   private Runnable mOnLoaded;
   // null until loaded
   private LoadStatus mLoadStatus;
@@ -36,9 +35,9 @@ public class LoadableDelegate implements Loadable {
     }
   }
 
+  /** The listener type has no callback, so the stand-in keeps no such listeners. */
   @Override
   public void addLoadStatusChangedListener(LoadStatusChangedListener listener) {
-    mLoadStatusChangedListeners.add(listener);
   }
 
   @Override
@@ -79,7 +78,7 @@ public class LoadableDelegate implements Loadable {
 
   @Override
   public boolean removeLoadStatusChangedListener(LoadStatusChangedListener listener) {
-    return mLoadStatusChangedListeners.remove(listener);
+    return false;
   }
 
   @Override
