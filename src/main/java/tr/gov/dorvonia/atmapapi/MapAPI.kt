@@ -18,8 +18,8 @@ import tr.gov.dorvonia.atmapapi.repository.MapRepository
  * only the argument types the callers use.
  */
 class MapAPI {
-    var mapRepository = MapRepository()
-    var layerRepository = LayerRepository()
+    private val mapRepository = MapRepository()
+    private val layerRepository = LayerRepository()
 
     fun loadMap(mapView: MapView, url: String, mapSitutation: Int) {
         mapRepository.loadMap(mapView, url, mapSitutation)
