@@ -5,19 +5,22 @@
 #  1. unpacks each AAR into target/aar/NAME (resp. target/aar-test/NAME);
 #  2. puts each AAR's classes.jar and libs/*.jar on the class path by
 #     extracting them into target/classes (resp. target/test-classes);
-#  3. links app + AAR resources with Debian's aapt2 (package `aapt`), or with
-#     the old aapt when TOOL=aapt: R.java for the app package and, via
-#     --extra-packages, for every AAR package (target/generated-sources/r),
-#     R.txt, and the resources apk Robolectric loads (target/app-resources.apk).
-# usage: android-res.sh BASEDIR BUILD_DIR FRAMEWORK_APK MIN_SDK TARGET_SDK [aapt2|aapt]
+#  3. links app + AAR resources with Debian's aapt2 (package `aapt`): R.java
+#     for the app package and, via --extra-packages, for every AAR package
+#     (target/generated-sources/r), R.txt, and the resources apk Robolectric
+#     loads (target/app-resources.apk).
+# usage: android-res.sh BASEDIR BUILD_DIR FRAMEWORK_APK MIN_SDK TARGET_SDK
 set -euo pipefail
-BASEDIR=$1; OUT=$2; FRAMEWORK=$3; MIN_SDK=$4; TARGET_SDK=$5; TOOL=${6:-aapt2}
+BASEDIR=$1; OUT=$2; FRAMEWORK=$3; MIN_SDK=$4; TARGET_SDK=$5
 AAR=$OUT/aar; AAR_TEST=$OUT/aar-test
 GEN=$OUT/generated-sources/r
 APK=$OUT/app-resources.apk
 MANIFEST=$BASEDIR/src/main/AndroidManifest.xml
 APP_RES=$BASEDIR/src/main/res
 
+manifest_pkg() { # $1 = AndroidManifest.xml: its package attribute
+  sed -n 's/.*package="\([^"]*\)".*/\1/p' "$1" | head -1
+}
 unpack_aars() { # $1 = folder of .aar files, $2 = where to unpack
   rm -rf "$2"; mkdir -p "$2"
   [ -d "$1" ] || return 0
@@ -43,9 +46,7 @@ extract_classes "$AAR" "$OUT/classes"
 extract_classes "$AAR_TEST" "$OUT/test-classes"
 
 # Library packages (each gets an R class: library code reads its own R).
-PKGS=$(for d in "$AAR"/*/; do
-  sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1
-done | sort -u | paste -sd: -)
+PKGS=$(for d in "$AAR"/*/; do manifest_pkg "$d/AndroidManifest.xml"; done | sort -u | paste -sd: -)
 # the app's own library module that has no R.java of its own in the sources
 PKGS=$PKGS:com.nordatec.atutilapi
 LIBS_WITH_RES=()
@@ -55,44 +56,27 @@ done
 ASSETS=(); [ -d "$BASEDIR/src/main/assets" ] && ASSETS=(-A "$BASEDIR/src/main/assets")
 rm -rf "$GEN"; mkdir -p "$GEN"
 
-if [ "$TOOL" = aapt2 ]; then
-  FLAT=$OUT/aapt2-flat; rm -rf "$FLAT"; mkdir -p "$FLAT"
-  OVERLAYS=()
-  for d in "${LIBS_WITH_RES[@]}"; do
-    aapt2 compile --dir "$d/res" -o "$FLAT/$(basename "$d").zip"
-    OVERLAYS+=(-R "$FLAT/$(basename "$d").zip")
-  done
-  aapt2 compile --dir "$APP_RES" -o "$FLAT/app.zip"
-  # every input is an overlay (later ones win): libraries, then the app
-  aapt2 link -o "$APK" -I "$FRAMEWORK" --manifest "$MANIFEST" \
-    --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK" \
-    --auto-add-overlay "${OVERLAYS[@]}" -R "$FLAT/app.zip" "${ASSETS[@]}" \
-    --java "$GEN" --extra-packages "$PKGS" --output-text-symbols "$OUT/R.txt"
-else
-  # old aapt (v1) rejects three things newer AARs contain; rewrite copies:
-  #   <id name="x"/> -> <item type="id" name="x"/>;  "@id/x" -> "@+id/x" in
-  #   layouts (forward references);  <attr format=".." name="android:x"/>
-  #   inside declare-styleable -> <attr name="android:x"/>
-  find "$AAR" -path '*/res/values*/*.xml' -exec sed -i -E \
-    -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-    -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
-  find "$AAR" -path '*/res/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
-  S=(); for d in "${LIBS_WITH_RES[@]}"; do S+=(-S "$d/res"); done
-  # the first -S wins, the others are overlays of it
-  aapt package -f -m --auto-add-overlay --no-version-vectors \
-    --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK" \
-    -M "$MANIFEST" -S "$APP_RES" "${S[@]}" "${ASSETS[@]}" -I "$FRAMEWORK" \
-    --extra-packages "$PKGS" -J "$GEN" --output-text-symbols "$OUT" -F "$APK"
-fi
+FLAT=$OUT/aapt2-flat; rm -rf "$FLAT"; mkdir -p "$FLAT"
+OVERLAYS=()
+for d in "${LIBS_WITH_RES[@]}"; do
+  aapt2 compile --dir "$d/res" -o "$FLAT/$(basename "$d").zip"
+  OVERLAYS+=(-R "$FLAT/$(basename "$d").zip")
+done
+aapt2 compile --dir "$APP_RES" -o "$FLAT/app.zip"
+# every input is an overlay (later ones win): libraries, then the app
+aapt2 link -o "$APK" -I "$FRAMEWORK" --manifest "$MANIFEST" \
+  --min-sdk-version "$MIN_SDK" --target-sdk-version "$TARGET_SDK" \
+  --auto-add-overlay "${OVERLAYS[@]}" -R "$FLAT/app.zip" "${ASSETS[@]}" \
+  --java "$GEN" --extra-packages "$PKGS" --output-text-symbols "$OUT/R.txt"
 # Trim each library's R.java to the symbols in that library's R.txt (as the
 # Android Gradle plugin does) and drop the javadoc: the full copies are
 # ~2 MB each and make javac slow. The app's own R keeps every symbol.
 declare -A RTXT=()
 for d in "$AAR"/*/; do
-  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  pkg=$(manifest_pkg "$d/AndroidManifest.xml")
   [ -n "$pkg" ] && [ -f "$d/R.txt" ] && RTXT[$pkg]="${RTXT[$pkg]:-} $d/R.txt"
 done
-APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
+APP_PKG=$(manifest_pkg "$MANIFEST")
 find "$GEN" -name R.java | while read -r r; do
   pkg=$(sed -n 's/^package \(.*\);/\1/p' "$r")
   if [ "$pkg" = "$APP_PKG" ] || [ -z "${RTXT[$pkg]:-}" ]; then keep=ALL; else keep=${RTXT[$pkg]}; fi
@@ -113,4 +97,4 @@ find "$GEN" -name R.java | while read -r r; do
     { print }' "$r" > "$r.tmp" && mv "$r.tmp" "$r"
 done
 
-echo "android-res ($TOOL): $(echo "$PKGS" | tr ':' '\n' | wc -l) library R classes, ${#LIBS_WITH_RES[@]} AARs with res, $(du -h "$APK" | cut -f1) apk"
+echo "android-res: $(echo "$PKGS" | tr ':' '\n' | wc -l) library R classes, ${#LIBS_WITH_RES[@]} AARs with res, $(du -h "$APK" | cut -f1) apk"
