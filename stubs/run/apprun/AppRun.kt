@@ -71,11 +71,8 @@ class AppRun {
         System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
         val intent = System.getProperty("app.activity")?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: stop("the manifest names no MAIN/LAUNCHER activity")
-        // a launcher alias (activity-alias) names its target activity
-        val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.targetActivity ?: intent.component!!.className
-        if (runCatching { Class.forName(name, false, app.classLoader) }.isFailure) stop(
-            if (System.getProperty("app.activity") != null) "activity $name is not on the class path"
-            else "the launcher activity $name (named in the manifest) is not in the build yet")
+        val name = target(intent)!!
+        if (runCatching { Class.forName(name, false, app.classLoader) }.isFailure) stop("activity $name is not on the class path")
         // a device has an id, and its connected network has internet
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3f0a9c2b7e4f18")
         network = cm.activeNetwork!!
@@ -111,10 +108,12 @@ class AppRun {
 
     private fun stop(message: String): Nothing { System.err.println("cannot start: $message"); exitProcess(2) }
 
+    /** The activity class an intent starts: a launcher alias (activity-alias) names its target activity. */
+    private fun target(intent: Intent): String? =
+        app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { it.targetActivity ?: it.name } ?: intent.component?.className
+
     private fun start(intent: Intent, requestCode: Int) {
-        val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.targetActivity
-            ?: intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-            ?: return println("(not an in-app activity: $intent)")
+        val name = target(intent) ?: return println("(not an in-app activity: $intent)")
         @Suppress("UNCHECKED_CAST") val cls = Class.forName(name, true, app.classLoader) as Class<out Activity>
         stack.lastOrNull()?.c?.pause()?.stop()
         stack.add(Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, name)).setup(), intent, requestCode))
@@ -158,19 +157,21 @@ class AppRun {
             (n.parent as? AdapterView<*>)?.let { l -> val i = l.getPositionForView(n); l.performItemClick(n, i, l.getItemIdAtPosition(i)); return }
         }
         val xy = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = xy[0] + v.width / 2f; val y = xy[1] + v.height / 2f; val t = android.os.SystemClock.uptimeMillis()
-        val root = v.rootView
+        touch(v.rootView, xy[0] + v.width / 2f, xy[1] + v.height / 2f)
+    }
+
+    /** A finger down and up at (x, y) of the view. */
+    private fun touch(v: View, x: Float, y: Float) {
+        val t = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
     }
 
     /** Moves the shown map onto a place (WGS 84) at 1:5000 and touches it there, as a finger on a marker. */
     private fun tapMap(lon: Double, lat: Double) {
         val map = roots().firstNotNullOfOrNull { r -> find(r) { it is MapView } } as? MapView ?: error("no shown map")
         map.setViewpoint(Viewpoint(Point(lon, lat, SpatialReferences.getWgs84()), 5000.0))
-        val t = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, map.width / 2f, map.height / 2f, 0))
+        touch(map, map.width / 2f, map.height / 2f)
         // a single tap is confirmed once no second tap can follow
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
     }
