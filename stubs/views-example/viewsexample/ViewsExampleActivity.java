@@ -29,7 +29,7 @@ public class ViewsExampleActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // as the app's pages do: before any view reads FontLoader.typefaceCache
+        // as the pages of com.zalnotec do: before any view reads FontLoader.typefaceCache
         new FontLoader();
 
         CLinearLayout root = new CLinearLayout(this);
