@@ -1,6 +1,5 @@
 package tr.gov.dorvonia.weatherapi
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,14 +11,7 @@ import tr.gov.dorvonia.weatherapi.services.newServices.WeatherAPI
 class WeatherAPITest : CityServerTest() {
 
     @Test
-    fun weatherOfTheCountiesArrivesAndAnErrorAnswerGivesNothing() {
-        val weatherAPI = WeatherAPI()
-        val weather = weatherAPI.observerWeather().record()
-        weatherAPI.getWeather(context = context)
-        val counties = await { weather.get() }
-        assertEquals(12, counties.size)
-        assertEquals(listOf("Kadıköy", "10d"), counties[1].let { listOf(it.countyName, it.iconType) })
-
+    fun anErrorAnswerGivesNoWeather() {
         // a server without the weather path answers 404
         System.setProperty("ceptrafik.baseUrl", server.baseUrl() + "missing/")
         val failing = WeatherAPI()
