@@ -176,7 +176,7 @@ public final class CityServer {
 
         switch (method + " " + path) {
             case "POST web/api/Mobile/v1/AndroidConfiguration": androidConfiguration(ex); return;
-            case "POST web/api/Mobile/v1/AndroidLoc": location(ex); return;
+            case "POST web/api/Mobile/v1/AndroidLoc": location(ex, "userId"); return;
             case "POST web/api/MobileExtensions/v1/DetailedUsersInformationInsert": signUp(ex); return;
             case "POST web/api/MobileExtensions/v1/DetailedUsersInformationDelete": deleteUser(ex); return;
             case "GET web/api/CepTrafik/ElectChargeStations/v1/ElectChargeStations": sendJson(ex, 200, chargingStations); return;
@@ -194,7 +194,7 @@ public final class CityServer {
             case "GET web/api/MobileExtensions/v1/ActiveIcon": activeIcon(ex); return;
             case "POST web/api/MobileExtensions/v1/ActiveIcon": setActiveIcon(ex); return;
             case "POST web/api/MobileExtensions/v1/SaveAndroidUserAppList": saveAppList(ex); return;
-            case "POST web/api/MobileExtensions/v1/SaveLocation": saveLocation(ex); return;
+            case "POST web/api/MobileExtensions/v1/SaveLocation": location(ex, "MobileUserId"); return;
             default:
         }
         if (get && path.startsWith("web/api/Camera/v1/GetCamera/")) { cameraPictures(ex, path); return; }
@@ -244,10 +244,10 @@ public final class CityServer {
         sendJson(ex, 200, o);
     }
 
-    private void location(HttpExchange ex) throws IOException {
+    /** A location of a known device; AndroidLoc names the user userId, SaveLocation MobileUserId. */
+    private void location(HttpExchange ex, String userIdKey) throws IOException {
         JsonObject req = body(ex).getAsJsonObject();
-        int userId = intOf(req, "userId");
-        boolean known = devices.containsKey(userId);
+        boolean known = devices.containsKey(intOf(req, userIdKey));
         if (known) {
             synchronized (locations) { locations.add(req); }
         }
@@ -324,15 +324,6 @@ public final class CityServer {
         int userId = intOf(req, "MobileUserId");
         boolean known = devices.containsKey(userId) && req.has("AppList");
         if (known) appLists.put(userId, req.getAsJsonArray("AppList"));
-        sendJson(ex, 200, result(known ? 1 : 0));
-    }
-
-    private void saveLocation(HttpExchange ex) throws IOException {
-        JsonObject req = body(ex).getAsJsonObject();
-        boolean known = devices.containsKey(intOf(req, "MobileUserId"));
-        if (known) {
-            synchronized (locations) { locations.add(req); }
-        }
         sendJson(ex, 200, result(known ? 1 : 0));
     }
 
