@@ -19,13 +19,12 @@ class AppRepository {
             context.startActivity(launch)
             return
         }
-        val market = if (store == "GOOGLE") "market://details?id=$packageName"
-        else "https://play.google.com/store/apps/details?id=$packageName"
+        val web = "https://play.google.com/store/apps/details?id=$packageName"
+        val market = if (store == "GOOGLE") "market://details?id=$packageName" else web
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(market)))
         } catch (e: ActivityNotFoundException) {
-            context.startActivity(Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(web)))
         }
     }
 
