@@ -14,19 +14,20 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RetrofitNetwork {
 
     companion object {
+        // one client for all calls, so its connections are reused
+        private val client = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
+
         val tkmService: Retrofit
             get() = Retrofit.Builder()
                 .baseUrl(System.getProperty("ceptrafik.baseUrl") ?: "https://api.dorvonia.gov.tr/")
                 .addConverterFactory(GsonConverterFactory.create())
                 // callbacks on the main thread, as Retrofit does on a device
                 .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
-                .client(
-                    OkHttpClient.Builder()
-                        .connectTimeout(30, TimeUnit.SECONDS)
-                        .readTimeout(30, TimeUnit.SECONDS)
-                        .writeTimeout(30, TimeUnit.SECONDS)
-                        .build()
-                )
+                .client(client)
                 .build()
     }
 }

@@ -30,13 +30,14 @@ class RetrofitNetwork {
         @Suppress("DEPRECATION")
         fun getPharmacyService(): Retrofit = build(SimpleXmlConverterFactory.createNonStrict())
 
-        private fun build(converter: Converter.Factory): Retrofit {
-            val client = OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
-                .build()
+        // one client for all services, so its connections are reused
+        private val client = OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
 
+        private fun build(converter: Converter.Factory): Retrofit {
             return Retrofit.Builder()
                 .baseUrl(System.getProperty("ceptrafik.baseUrl") ?: DEFAULT_BASE_URL)
                 .addConverterFactory(converter)
