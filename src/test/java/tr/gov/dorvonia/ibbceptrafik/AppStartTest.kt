@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import cityserver.CityServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nordatec.atutilapi.UtilAPI
 
 import java.io.File
@@ -28,9 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.FavoritesUI.view.FavoriteFragment
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view.MapFragment
 import tr.gov.dorvonia.ibbceptrafik.MenuTab.AboutUI.view.FrequentlyAskedQuestionsActivity
@@ -43,21 +43,16 @@ import tr.gov.dorvonia.ibbceptrafik.Splash.view.SplashActivity
  * splash image from the city server) to the help pages or the map, and the bottom tabs.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-
-    private lateinit var server: CityServer
-    private val app = RuntimeEnvironment.getApplication()
+class AppStartTest : CityServerTest() {
 
     @Before
-    fun startServer() {
-        server = CityServer.start(0)
-        System.setProperty("ceptrafik.baseUrl", server.baseUrl())
-        System.setProperty("ceptrafik.remoteConfig", File("stubs/firebase-config/remote-config.properties").absolutePath)
+    fun remoteConfig() {
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, File("stubs/firebase-config/remote-config.properties").absolutePath)
     }
 
     @After
-    fun stopServer() {
-        server.stop()
+    fun clearRemoteConfig() {
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
     }
 
     /** Runs the main looper (and its clock) until an activity was started from [from]. */
@@ -71,9 +66,9 @@ class AppStartTest {
     }
 
     private fun launchSplash(): SplashActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         // The launcher icon is an alias of the splash.
-        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(launch, 0)!!.activityInfo.targetActivity)
+        assertEquals(SplashActivity::class.java.name, context.packageManager.resolveActivity(launch, 0)!!.activityInfo.targetActivity)
         return Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
     }
 
@@ -87,8 +82,8 @@ class AppStartTest {
         assertEquals(FrequentlyAskedQuestionsActivity::class.java.name, help.component!!.className)
         assertTrue(help.getBooleanExtra("isFirst", false))
         // The splash image from the Remote Config URL was saved for the next start.
-        assertEquals(server.baseUrl() + "splash.jpg", UtilAPI().sharedPreferencesGetSplashURL(app, "splashImage", "url"))
-        assertFalse(UtilAPI().isFirstRunTrue(app))
+        assertEquals(server.baseUrl() + "splash.jpg", UtilAPI().sharedPreferencesGetSplashURL(context, "splashImage", "url"))
+        assertFalse(UtilAPI().isFirstRunTrue(context))
 
         val faq = Robolectric.buildActivity(FrequentlyAskedQuestionsActivity::class.java, help).setup().get()
         faq.findViewById<View>(R.id.button_skip).performClick()
@@ -103,7 +98,7 @@ class AppStartTest {
 
     @Test
     fun laterRunGoesStraightToTheMap() {
-        UtilAPI().isFirstRunFalse(app)
+        UtilAPI().isFirstRunFalse(context)
         val splash = launchSplash()
         val main = nextStarted(splash)
         assertEquals(MainActivity::class.java.name, main.component!!.className)
@@ -149,12 +144,12 @@ class AppStartTest {
         assertEquals(SignUpActivity::class.java.name, signUp.component!!.className)
 
         // What SignUpActivity stores before it returns RESULT_OK.
-        UtilAPI().sharedPreferencesAddUserNameAndSurname(app, "user", "nameSurname", "Ada Yılmaz")
+        UtilAPI().sharedPreferencesAddUserNameAndSurname(context, "user", "nameSurname", "Ada Yılmaz")
         shadowOf(mainActivity).receiveResult(signUp, Activity.RESULT_OK, signUp)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(MenuFragment.isMember)
         val firstRow = menu.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(app.getString(R.string.welcome) + " (Ada Yılmaz)",
+        assertEquals(context.getString(R.string.welcome) + " (Ada Yılmaz)",
             firstRow.findViewById<TextView>(R.id.textview_menu_item_name).text.toString())
     }
 }

@@ -3,8 +3,6 @@ package tr.gov.dorvonia.ibbceptrafik.MenuTab
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 import tr.gov.dorvonia.CityServerTest
@@ -48,6 +45,7 @@ import tr.gov.dorvonia.ibbceptrafik.MenuTab.MenuUI.view.MenuFragment
 import tr.gov.dorvonia.ibbceptrafik.MenuTab.ProfileUI.view.SignUpActivity
 import tr.gov.dorvonia.ibbceptrafik.R
 import tr.gov.dorvonia.ibbceptrafik.Splash.view.SplashActivity
+import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.profile.request.AndroidConfigurationRequest
 import tr.gov.dorvonia.trafficapi.profile.request.SignUpRequest
 import tr.gov.dorvonia.trafficapi.services.TrafficAPI
@@ -60,15 +58,8 @@ class MenuTabTest : CityServerTest() {
 
     @Before
     fun online() {
-        setInternet(true)
+        setInternet(context, true)
         MenuFragment.isMember = false
-    }
-
-    private fun setInternet(on: Boolean) {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -158,9 +149,9 @@ class MenuTabTest : CityServerTest() {
     fun signUpFormRefusesEachMissingOrWrongValueWithItsMessage() {
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
         signUp.fill("Ada", "Yılmaz", "5551234567", "ada@example.com")
-        setInternet(false)
+        setInternet(context, false)
         assertEquals(context.getString(R.string.pleaseCheckYourInternetConnection), signUp.send())
-        setInternet(true)
+        setInternet(context, true)
         assertEquals(context.getString(R.string.pleaseConfirmThePrivacyContract), signUp.send())
         signUp.tick(R.id.imageview_check_kvkk)
         assertEquals(context.getString(R.string.pleaseConfirmExplicitConsent), signUp.send())

@@ -1,7 +1,5 @@
 package tr.gov.dorvonia.ibbceptrafik.FavoriteTab.FavoritesUI.view
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 import tr.gov.dorvonia.CityServerTest
@@ -39,6 +36,8 @@ import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.viewmodel.CameraViewModel
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.viewmodel.IsbikeViewModel
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.viewmodel.IsparkViewModel
 import tr.gov.dorvonia.ibbceptrafik.R
+import tr.gov.dorvonia.ibbceptrafik.announceNetwork
+import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.camera.dto.FavoriteCameraLayerDTO
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 import tr.gov.dorvonia.trafficapi.constant.TrafficMapApi
@@ -54,7 +53,7 @@ class FavoriteFragmentTest : CityServerTest() {
 
     @Before
     fun online() {
-        setOnline(true)
+        setInternet(context, true)
         TokenConstant.token = ""
         MainConstant.token = ""
         TrafficMapApi.isparkArrayList = null
@@ -73,20 +72,12 @@ class FavoriteFragmentTest : CityServerTest() {
         MapViewTouchListener.mFragment = null
     }
 
-    private fun setOnline(online: Boolean) {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** MainActivity once its map has the token and the layers, with the favourites tab chosen. */
     private fun favouritesTab(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val connectivityManager = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(connectivityManager.activeNetwork!!) }
+        announceNetwork(context)
         await { MainConstant.token.ifEmpty { null } }
         await { TrafficMapApi.isparkArrayList }
         chooseTab(activity, R.id.navigation_favorites)
@@ -177,7 +168,7 @@ class FavoriteFragmentTest : CityServerTest() {
         row.performClick()
         assertEquals(context.getString(R.string.featureUnavailable), ShadowToast.getTextOfLatestToast())
 
-        setOnline(false)
+        setInternet(context, false)
         row.performClick()
         assertEquals(context.getString(R.string.pleaseCheckYourInternetConnection), ShadowToast.getTextOfLatestToast())
         idle()

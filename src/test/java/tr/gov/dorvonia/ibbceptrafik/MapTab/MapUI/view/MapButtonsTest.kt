@@ -1,6 +1,5 @@
 package tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Color
 import android.view.View

@@ -2,12 +2,10 @@ package tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view
 
 import android.Manifest
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.GridView
 
-import cityserver.CityServer
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 import tr.gov.dorvonia.CityServerTest
@@ -43,6 +40,9 @@ import tr.gov.dorvonia.ibbceptrafik.MainConstant
 import tr.gov.dorvonia.ibbceptrafik.MapTab.LayersUI.model.LayersModel
 import tr.gov.dorvonia.ibbceptrafik.R
 import tr.gov.dorvonia.ibbceptrafik.Splash.view.SplashActivity
+import tr.gov.dorvonia.ibbceptrafik.announceNetwork
+import tr.gov.dorvonia.ibbceptrafik.internetCapabilities
+import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 
 /**
@@ -65,7 +65,7 @@ class MapFragmentTest : CityServerTest() {
         val remoteConfig = FirebaseRemoteConfig.getInstance().also { it.fetchAndActivate() }
         ConfigOptions.moduleAvailability = Gson().fromJson(remoteConfig.getString("optionals_android"), ConfigOptions.ModuleAvailability::class.java)
         // An internet connection (no location fix)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities(internet = true))
+        setInternet(context, true)
     }
 
     @After
@@ -76,18 +76,10 @@ class MapFragmentTest : CityServerTest() {
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
     }
 
-    private fun capabilities(internet: Boolean) = ShadowNetworkCapabilities.newInstance().also {
-        if (internet) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
-
-    /**
-     * MainActivity with its map tab. The platform tells a new default-network callback about the
-     * connected network; the shadow does so when the network's capabilities are set.
-     */
+    /** MainActivity with its map tab. */
     private fun openMapTab(): MapFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val network = connectivityManager.activeNetwork!!
-        shadowOf(connectivityManager).setNetworkCapabilities(network, connectivityManager.getNetworkCapabilities(network))
+        announceNetwork(context)
         return activity.supportFragmentManager.findFragmentByTag("MapFragment") as MapFragment
     }
 
@@ -258,7 +250,7 @@ class MapFragmentTest : CityServerTest() {
     @Test
     fun withoutInternetThePopupShowsAndTheNetworksReturnStartsTheMap() {
         val network = connectivityManager.activeNetwork!!
-        shadowOf(connectivityManager).setNetworkCapabilities(network, capabilities(internet = false))
+        shadowOf(connectivityManager).setNetworkCapabilities(network, internetCapabilities(false))
         val popup = context.getString(R.string.pleaseCheckYourInternetConnection)
         openMapTab()
         awaitTrue { ShadowToast.getTextOfLatestToast() == popup }
@@ -269,7 +261,7 @@ class MapFragmentTest : CityServerTest() {
         main.idle()
         assertEquals(popup, ShadowToast.getTextOfLatestToast())
 
-        shadowOf(connectivityManager).setNetworkCapabilities(network, capabilities(internet = true))
+        shadowOf(connectivityManager).setNetworkCapabilities(network, internetCapabilities(true))
         shadowOf(connectivityManager).setDefaultNetworkActive(true)
         awaitTrue { MainConstant.token.isNotEmpty() }
     }

@@ -1,8 +1,6 @@
 package tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view
 
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,7 +19,6 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.ibbceptrafik.ConfigOptions
@@ -29,6 +26,8 @@ import tr.gov.dorvonia.ibbceptrafik.MainActivity
 import tr.gov.dorvonia.ibbceptrafik.MainConstant
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.listener.MapViewTouchListener
 import tr.gov.dorvonia.ibbceptrafik.R
+import tr.gov.dorvonia.ibbceptrafik.announceNetwork
+import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 
 /**
@@ -49,18 +48,14 @@ abstract class MapTabTest : CityServerTest() {
         ConfigOptions.moduleAvailability = ConfigOptions.ModuleAvailability(layerList = ConfigOptions.LayerList(
             isparkAvailable = true, isbikeAvailable = true, havaistAvailable = true,
             chargeStationsAvailable = true, pharmacyAvailable = true))
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+        setInternet(context, true)
         MainActivity.mCurrentLocation = Location("fused").apply { longitude = 28.98; latitude = 41.04 }
         MainActivity.mPoint = Point(28.98, 41.04, SpatialReferences.getWgs84())
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         map = activity.supportFragmentManager.findFragmentByTag("MapFragment") as MapFragment
-        // The platform tells the map's network callback about the connected network.
-        shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(connectivityManager.activeNetwork!!) }
+        announceNetwork(context)
         awaitTrue { map.binding.mapMobileTraffic.graphicsOverlays.all { it.graphics.isNotEmpty() } }
     }
 

@@ -2,7 +2,6 @@ package tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -18,12 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.IsbikeUI.viewmodel.FavoriteIsbikeViewModel
 import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.IsparkUI.viewmodel.FavoriteIsparkViewModel
 import tr.gov.dorvonia.ibbceptrafik.R
+import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.camera.repository.CameraRepository
 
 /** The detail panels that a tap on a map marker opens. */
@@ -32,12 +31,18 @@ class MarkerPanelsTest : MapTabTest() {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    @Test
-    fun cameraMarkerShowsTheCamerasAtThatPointAndKeepsTheFavourite() {
+    /** The camera markers shown and camera 103's tapped: its panel on the first of its two cameras. */
+    private fun cameraPanel(): CameraDetailFragment {
         map.binding.imageviewCamera.performClick()
         tap(marker("cameraId", 103))
         val panel = panel(CameraDetailFragment::class.java)
         awaitTrue { panel.binding.textviewSizeCamera.text == "1/2" }
+        return panel
+    }
+
+    @Test
+    fun cameraMarkerShowsTheCamerasAtThatPointAndKeepsTheFavourite() {
+        val panel = cameraPanel()
         // Cameras with video come first.
         assertEquals("Mecidiyeköy Kavşağı", panel.binding.textviewLocationNameCamera.text.toString())
         // The video plays the media playlist that the camera's master playlist names.
@@ -57,10 +62,7 @@ class MarkerPanelsTest : MapTabTest() {
 
     @Test
     fun cameraFullScreenPlaysTheVideoOrThePictures() {
-        map.binding.imageviewCamera.performClick()
-        tap(marker("cameraId", 103))
-        val panel = panel(CameraDetailFragment::class.java)
-        awaitTrue { panel.binding.textviewSizeCamera.text == "1/2" }
+        val panel = cameraPanel()
         panel.binding.imageviewNextCamera.performClick()
         awaitTrue { panel.binding.textviewSizeCamera.text == "2/2" }
         // The picture camera's three pictures arrive from the server.
@@ -110,8 +112,7 @@ class MarkerPanelsTest : MapTabTest() {
 
     @Test
     fun offlineTheLiveDataPanelsStayClosed() {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        setInternet(context, false)
         tap(marker("isparkId", 1401))
         settle()
         assertEquals(context.getString(R.string.pleaseCheckYourInternetConnection), ShadowToast.getTextOfLatestToast())

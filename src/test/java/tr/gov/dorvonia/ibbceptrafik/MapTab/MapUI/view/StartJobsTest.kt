@@ -6,8 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.Settings
 
 import androidx.appcompat.app.AlertDialog
@@ -35,12 +33,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.ibbceptrafik.MainActivity
 import tr.gov.dorvonia.ibbceptrafik.MainConstant
 import tr.gov.dorvonia.ibbceptrafik.R
+import tr.gov.dorvonia.ibbceptrafik.announceNetwork
+import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 
 /**
@@ -57,10 +56,7 @@ class StartJobsTest : CityServerTest() {
         MainConstant.token = ""
         // A device: its id, an internet connection, a position in the city
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+        setInternet(context, true)
         MainActivity.mCurrentLocation = Location("fused").apply { longitude = 28.98; latitude = 41.04; speed = 4.9f }
         MainActivity.mPoint = Point(28.98, 41.04, SpatialReferences.getWgs84())
     }
@@ -77,9 +73,7 @@ class StartJobsTest : CityServerTest() {
     private fun startApp(done: () -> Boolean): ActivityController<MainActivity> {
         TokenConstant.token = ""
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        // The platform tells a new default-network callback about the connected network.
-        val connectivityManager = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivityManager).networkCallbacks.forEach { it.onAvailable(connectivityManager.activeNetwork!!) }
+        announceNetwork(context)
         await { true.takeIf { done() } }
         return controller
     }
