@@ -6,41 +6,31 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.esri.arcgisruntime.geometry.Point
-import com.esri.arcgisruntime.geometry.SpatialReferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.ibbceptrafik.ConfigOptions
 import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.CameraUI.model.FavoriteCameraModel
 import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.IsbikeUI.model.FavoriteIsbikeModel
 import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.IsparkUI.model.FavoriteIsparkModel
 import tr.gov.dorvonia.ibbceptrafik.MainActivity
-import tr.gov.dorvonia.ibbceptrafik.MainConstant
-import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.listener.MapViewTouchListener
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view.CameraDetailFragment
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view.IsparkDetailFragment
+import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view.MapTabTest
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.viewmodel.CameraViewModel
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.viewmodel.IsbikeViewModel
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.viewmodel.IsparkViewModel
 import tr.gov.dorvonia.ibbceptrafik.R
-import tr.gov.dorvonia.ibbceptrafik.announceNetwork
 import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.camera.dto.FavoriteCameraLayerDTO
-import tr.gov.dorvonia.trafficapi.constant.TokenConstant
-import tr.gov.dorvonia.trafficapi.constant.TrafficMapApi
 import tr.gov.dorvonia.trafficapi.isbike.dto.FavoriteIsbikeLayerDTO
 import tr.gov.dorvonia.trafficapi.ispark.dto.FavoriteIsparkLayerDTO
 
@@ -49,37 +39,12 @@ import tr.gov.dorvonia.trafficapi.ispark.dto.FavoriteIsparkLayerDTO
  * database, a tapped favourite opens on the map, and the heart there removes it.
  */
 @RunWith(RobolectricTestRunner::class)
-class FavoriteFragmentTest : CityServerTest() {
-
-    @Before
-    fun online() {
-        setInternet(context, true)
-        TokenConstant.token = ""
-        MainConstant.token = ""
-        TrafficMapApi.isparkArrayList = null
-        // Where a user in the city is, and the modules as the remote configuration turns them on
-        MainActivity.mPoint = Point(28.98, 41.04, SpatialReferences.getWgs84())
-        ConfigOptions.moduleAvailability = ConfigOptions.ModuleAvailability(
-            layerList = ConfigOptions.LayerList(isparkAvailable = true, isbikeAvailable = true))
-    }
-
-    @After
-    fun reset() {
-        TokenConstant.token = ""
-        MainConstant.token = ""
-        MainActivity.mPoint = null
-        ConfigOptions.moduleAvailability = ConfigOptions.ModuleAvailability()
-        MapViewTouchListener.mFragment = null
-    }
+class FavoriteFragmentTest : MapTabTest() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** MainActivity once its map has the token and the layers, with the favourites tab chosen. */
+    /** MainActivity (its map has the token and the layers) with the favourites tab chosen. */
     private fun favouritesTab(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        announceNetwork(context)
-        await { MainConstant.token.ifEmpty { null } }
-        await { TrafficMapApi.isparkArrayList }
         chooseTab(activity, R.id.navigation_favorites)
         return activity
     }
@@ -116,8 +81,7 @@ class FavoriteFragmentTest : CityServerTest() {
     @Test
     fun listComesBackWhenChosenAgainAfterTheActivityWasRecreated() {
         IsparkViewModel().insertIsparkFavourite(context, FavoriteIsparkModel(FavoriteIsparkLayerDTO(1401, "Beşiktaş Meydan Otoparkı")))
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        chooseTab(controller.get(), R.id.navigation_favorites)
+        chooseTab(activity, R.id.navigation_favorites)
         controller.recreate()
         val activity = controller.get()
         chooseTab(activity, R.id.navigation_map)

@@ -37,7 +37,7 @@ import tr.gov.dorvonia.trafficapi.constant.TokenConstant
  */
 abstract class MapTabTest : CityServerTest() {
 
-    private lateinit var controller: ActivityController<MainActivity>
+    protected lateinit var controller: ActivityController<MainActivity>
     protected lateinit var activity: MainActivity
     protected lateinit var map: MapFragment
 
