@@ -1,14 +1,11 @@
 package tr.gov.dorvonia.ibbceptrafik
 
-import android.Manifest
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 
 import com.esri.arcgisruntime.geometry.Point
@@ -108,10 +105,8 @@ class MainActivity : AppCompatActivity(), DataTransfer, RefreshCameraFragmentLis
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == PermissionsControl.LOCATION_PERMISSION_KEY &&
-            (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-        ) {
+        // The location service itself starts nothing without a location permission.
+        if (requestCode == PermissionsControl.LOCATION_PERMISSION_KEY) {
             startLocationUpdates()
         }
     }
