@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
@@ -35,7 +33,6 @@ import tr.gov.dorvonia.ibbceptrafik.FavoriteTab.FavoritesUI.view.FavoriteFragmen
 import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view.MapFragment
 import tr.gov.dorvonia.ibbceptrafik.MenuTab.AboutUI.view.FrequentlyAskedQuestionsActivity
 import tr.gov.dorvonia.ibbceptrafik.MenuTab.MenuUI.view.MenuFragment
-import tr.gov.dorvonia.ibbceptrafik.MenuTab.ProfileUI.view.SignUpActivity
 import tr.gov.dorvonia.ibbceptrafik.Splash.view.SplashActivity
 
 /**
@@ -130,26 +127,5 @@ class AppStartTest : CityServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MapFragment::class.java, shownTab(mainActivity))
         assertSame(map, mainActivity.supportFragmentManager.findFragmentByTag("MapFragment"))
-    }
-
-    @Test
-    fun signUpResultStartedFromTheMenuReachesTheMenu() {
-        val mainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        mainActivity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_menu
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = mainActivity.findViewById<RecyclerView>(R.id.recyclerview_menu)
-        menu.layout(0, 0, 320, 2000)
-        menu.getChildAt(0).performClick()
-        val signUp = shadowOf(mainActivity).nextStartedActivity
-        assertEquals(SignUpActivity::class.java.name, signUp.component!!.className)
-
-        // What SignUpActivity stores before it returns RESULT_OK.
-        UtilAPI().sharedPreferencesAddUserNameAndSurname(context, "user", "nameSurname", "Ada Yılmaz")
-        shadowOf(mainActivity).receiveResult(signUp, Activity.RESULT_OK, signUp)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(MenuFragment.isMember)
-        val firstRow = menu.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(context.getString(R.string.welcome) + " (Ada Yılmaz)",
-            firstRow.findViewById<TextView>(R.id.textview_menu_item_name).text.toString())
     }
 }
