@@ -3,15 +3,21 @@ package apprun
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.TextView
 import android.widget.Toast
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +45,7 @@ import kotlin.system.exitProcess
 /** main() runs the one method below through JUnitCore, so Robolectric reads robolectric.properties and
  *  test_config.properties as for the tests; Surefire never picks this class up (its name is no test name). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesLocation::class])
 class AppRun {
     companion object {
         @JvmStatic fun main(args: Array<String>) {
@@ -65,6 +73,13 @@ class AppRun {
     private val cm get() = app.getSystemService(ConnectivityManager::class.java)
     private lateinit var network: Network
     private val told = HashSet<ConnectivityManager.NetworkCallback>()
+    /** The system's permission dialog while it is open: the activity that asked, and its request. */
+    private var permissionDialog: Pair<Activity, Intent>? = null
+    private val nm get() = app.getSystemService(NotificationManager::class.java)
+    /** The posted notifications in their order, by key; `open N` takes the Nth. */
+    private val notifications = ArrayList<String>()
+    private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+    private var startId = 0
 
     @Test fun run() {
         val t0 = System.nanoTime()
@@ -77,6 +92,7 @@ class AppRun {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3f0a9c2b7e4f18")
         network = cm.activeNetwork!!
         shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        System.getProperty("app.location")?.split(',')?.let { fix(it[0].toDouble(), it[1].toDouble()) } // LON,LAT
         start(intent, -1)
         settle()
         println("started ${top.javaClass.name} (SDK ${android.os.Build.VERSION.SDK_INT}) in ${(System.nanoTime() - t0) / 1_000_000} ms")
@@ -91,7 +107,11 @@ class AppRun {
                     "tap" -> tap(view(line.trim().substringAfter(' ').trim()))
                     "type" -> (view(p[1]) as TextView).setText(p.getOrElse(2) { "" })
                     "tapmap" -> tapMap(p[1].toDouble(), p[2].toDouble())
-                    "back" -> shownDialog()?.onBackPressed() ?: top.onBackPressed()
+                    "back" -> back()
+                    "allow", "deny" -> answerPermissions(p[0] == "allow")
+                    "fix" -> fix(p[1].toDouble(), p[2].toDouble())
+                    "push", "pushdata" -> line.trim().substringAfter(' ').split('|', limit = 2).let { push(it[0].trim(), it.getOrElse(1) { "" }.trim(), p[0] == "pushdata") }
+                    "open" -> openNotification(p[1].toInt())
                     "net" -> net(p.getOrNull(1) != "off")
                     "idle" -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(p[1].toLong()))
                     "sleep" -> Thread.sleep(p[1].toLong()) // real time: background threads post their results
@@ -99,7 +119,8 @@ class AppRun {
                     "shot" -> shot(File(p[1]))
                     "quit", "exit" -> break
                     "" -> {}
-                    else -> println("commands: tap ID|TEXT, type ID TEXT, tapmap LON LAT, back, net on|off, idle MS, sleep MS, show, shot FILE.png, quit")
+                    else -> println("commands: tap ID|TEXT, type ID TEXT, tapmap LON LAT, back, allow, deny, fix LON LAT, push TITLE|BODY, " +
+                        "pushdata TITLE|BODY, open N, net on|off, idle MS, sleep MS, show, shot FILE.png, quit")
                 }
                 settle()
             } catch (e: Exception) { println("error: $e") }
@@ -113,11 +134,23 @@ class AppRun {
         app.packageManager.resolveActivity(intent, 0)?.activityInfo?.let { it.targetActivity ?: it.name } ?: intent.component?.className
 
     private fun start(intent: Intent, requestCode: Int) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+            permissionDialog = top to intent
+            val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+            return println("permission dialog: ${names.joinToString { it.substringAfterLast('.') }} (allow | deny)")
+        }
         val name = target(intent) ?: return println("(not an in-app activity: $intent)")
         @Suppress("UNCHECKED_CAST") val cls = Class.forName(name, true, app.classLoader) as Class<out Activity>
         stack.lastOrNull()?.c?.pause()?.stop()
         stack.add(Entry(Robolectric.buildActivity(cls, Intent(intent).setClassName(app, name)).setup(), intent, requestCode))
         println("-> ${cls.name}")
+    }
+
+    /** A started service of the app is created once and hears each start (onStartCommand), as the system runs it. */
+    private fun startService(intent: Intent) {
+        val name = app.packageManager.resolveService(intent, 0)?.serviceInfo?.name ?: intent.component?.className ?: return
+        @Suppress("UNCHECKED_CAST") val cls = Class.forName(name, true, app.classLoader) as Class<out android.app.Service>
+        services.getOrPut(name) { Robolectric.buildService(cls, intent).create() }.withIntent(intent).startCommand(0, ++startId)
     }
 
     /** Runs due main-looper work, reports a new toast or dialog, then follows startActivity() and finish(). */
@@ -130,10 +163,16 @@ class AppRun {
         val d = shownDialog()
         if (d != null && d !== dialog) println("dialog: " + texts(d.window!!.decorView).joinToString(" | "))
         dialog = d
+        for (n in nm.activeNotifications) if (n.key !in notifications) {
+            notifications.add(n.key)
+            println("notification ${notifications.size}: ${n.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)} | " +
+                "${n.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)}")
+        }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
             start(intent, shadowOf(top).nextStartedActivityForResult?.requestCode ?: -1)
         }
+        while (true) startService(shadowOf(app).nextStartedService ?: break)
         stack.filter { it !== stack.last() && it.c.get().isFinishing }.forEach { stack.remove(it); it.c.destroy() }
         while (stack.isNotEmpty() && top.isFinishing) {
             val child = stack.removeAt(stack.size - 1)
@@ -176,12 +215,63 @@ class AppRun {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
+    /** The system's permission dialog answered: the permissions are granted or denied, and the
+     *  activity that asked hears of it as on a device (onRequestPermissionsResult). */
+    private fun answerPermissions(allow: Boolean) {
+        val (activity, intent) = permissionDialog ?: error("no permission dialog")
+        permissionDialog = null
+        val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (allow) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val results = IntArray(names.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+    }
+
+    /** The device's location fix (GPS), kept by LocationManager and told to its listeners. */
+    private fun fix(lon: Double, lat: Double) = shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply {
+            longitude = lon; latitude = lat; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        })
+
+    /** A push message as Play services delivers it: a broadcast to the app's FCM receiver, with a
+     *  notification payload (gcm.n.*) or a data payload. */
+    private fun push(title: String, body: String, data: Boolean) {
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND) // high priority: the receiver may start the app's service
+            .putExtra("from", "run").putExtra("google.message_id", "0:${System.nanoTime()}")
+        if (data) intent.putExtra("title", title).putExtra("body", body)
+        else intent.putExtra("gcm.n.e", "1").putExtra("gcm.n.title", title).putExtra("gcm.n.body", body)
+        app.sendOrderedBroadcast(intent, null)
+    }
+
+    /** A touch on a posted notification: its content intent is sent, and an auto-cancel one goes. */
+    private fun openNotification(number: Int) {
+        val n = nm.activeNotifications.firstOrNull { it.key == notifications.getOrNull(number - 1) } ?: error("no notification $number")
+        n.notification.contentIntent?.send()
+        if (n.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) nm.cancel(n.tag, n.id)
+    }
+
     /** Network on or off; the shadow tells the default-network callbacks (onAvailable, onLost). */
     private fun net(on: Boolean) = shadowOf(cm).setDefaultNetworkActive(on)
 
     private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-    /** Window roots, top first: a showing dialog, then the activity. */
-    private fun roots() = listOfNotNull(shownDialog()?.window?.decorView, top.window.decorView)
+    /** Window roots, top first: the shown dialogs and popup windows over the activity, then the activity. */
+    private fun roots(): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val windows = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
+        val base = top.window.decorView
+        return windows.drop(windows.indexOf(base) + 1).filter { it.isShown }.reversed() + base
+    }
+    private fun isPopup(root: View) = root !== top.window.decorView && root !== shownDialog()?.window?.decorView
+
+    /** Back goes to the top window: a popup is dismissed, a dialog or the activity hears onBackPressed. */
+    private fun back() {
+        val r = roots().first()
+        if (isPopup(r)) for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+            r.dispatchKeyEvent(android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK))
+        else shownDialog()?.onBackPressed() ?: top.onBackPressed()
+    }
 
     private fun view(name: String): View {
         val id = top.resources.getIdentifier(name, "id", top.packageName).takeIf { it != 0 } ?: top.resources.getIdentifier(name, "id", "android")
@@ -207,17 +297,27 @@ class AppRun {
         val xy = IntArray(2).also { v.getLocationOnScreen(it) }
         val text = (v as? TextView)?.let { " \"${it.text}\"" + if (it.text.isEmpty() && it.hint != null) " hint=\"${it.hint}\"" else "" } ?: ""
         println("  ".repeat(depth) + "$id ${v.javaClass.simpleName} [${xy[0]},${xy[1]} ${v.width}x${v.height}]$text")
+        if (v is WebView) shadowOf(v).lastLoadedUrl?.let { url -> page(url).forEach { println("  ".repeat(depth + 1) + it) } }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
-    /** Draws the activity window, then a showing dialog (centred, dimmed behind), into a PNG. */
+    /** The page a WebView loaded, as text: the run fetches it as the WebView would. */
+    private fun page(url: String): List<String> = listOf("page $url") + runCatching {
+        val html = java.net.URL(url).openConnection().apply { connectTimeout = 5000; readTimeout = 5000 }.getInputStream().use { String(it.readBytes()) }
+        android.text.Html.fromHtml(html, android.text.Html.FROM_HTML_MODE_COMPACT).toString()
+            .lines().map { it.trim() }.filter { it.isNotEmpty() }
+    }.getOrElse { listOf("(not loaded: $it)") }
+
+    /** Draws the activity window, then a showing dialog (centred, dimmed behind) and popups, into a PNG. */
     private fun shot(file: File) {
         val (activityRoot, dialogs) = roots().reversed().let { it.first() to it.drop(1) }
         val bmp = Bitmap.createBitmap(activityRoot.width, activityRoot.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp).also { activityRoot.draw(it) }
         for (r in dialogs) {
-            canvas.drawColor(0x99000000.toInt()); canvas.save()
-            canvas.translate((bmp.width - r.width) / 2f, (bmp.height - r.height) / 2f); r.draw(canvas); canvas.restore()
+            canvas.save()
+            if (isPopup(r)) (r.layoutParams as android.view.WindowManager.LayoutParams).let { canvas.translate(it.x.toFloat(), it.y.toFloat()) }
+            else { canvas.drawColor(0x99000000.toInt()); canvas.translate((bmp.width - r.width) / 2f, (bmp.height - r.height) / 2f) }
+            r.draw(canvas); canvas.restore()
         }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }

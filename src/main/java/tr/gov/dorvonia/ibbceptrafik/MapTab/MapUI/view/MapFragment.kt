@@ -1785,7 +1785,7 @@ class MapFragment : Fragment() {
                 MapConstant.weatherList = it
                 if (MainActivity.mPoint != null) {
                     for (i in it.indices) {
-                        MapConstant.weatherList!![i].distance = Math.abs(MapAPI().calculateDistance(MainActivity.mPoint!!.x, MainActivity.mPoint!!.y, it[i].lon, it[i].lat))
+                        MapConstant.weatherList!![i].distance = Math.abs(MapAPI().calculateDistance(MainActivity.mPoint!!.y, MainActivity.mPoint!!.x, it[i].lat, it[i].lon))
                     }
                     // After sorting with CompareWeatherDistance, the first entry sets both the
                     // icon and the temperature below.

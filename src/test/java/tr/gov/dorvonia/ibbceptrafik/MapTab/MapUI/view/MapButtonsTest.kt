@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 import tr.gov.dorvonia.ibbceptrafik.MapTab.AnnouncementsUI.view.AnnouncementsActivity
+import tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.constant.MapConstant
 import tr.gov.dorvonia.ibbceptrafik.MapTab.BridgesUI.view.BridgesActivity
 import tr.gov.dorvonia.ibbceptrafik.MapTab.WeatherUI.view.WeatherActivity
 import tr.gov.dorvonia.ibbceptrafik.R
@@ -90,6 +91,14 @@ class MapButtonsTest : MapTabTest() {
         val names = weather.findViewById<RecyclerView>(R.id.recyclerview_weather).rows().map { it.text(R.id.textview_weather_station_name) }
         assertTrue(names.size >= 5)
         assertEquals(names.sortedWith(Collator.getInstance(Locale("tr", "TR"))), names)
+    }
+
+    @Test
+    fun weatherChipShowsTheNearestStation() {
+        // the user at 28.98, 41.04: Beşiktaş is 2.2 km away, Şişli 2.3 km
+        awaitTrue { MapConstant.weatherList?.first()?.distance != 0.0 }
+        assertEquals("Beşiktaş", MapConstant.weatherList!!.first().countyName)
+        assertEquals("14.0°", map.binding.textviewWeatherValue.text.toString())
     }
 
     private fun openFeedback(): View {

@@ -1,6 +1,9 @@
 package tr.gov.dorvonia.ibbceptrafik.MapTab.MapUI.view
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -8,6 +11,7 @@ import android.widget.GridView
 
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer
+import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -19,10 +23,13 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
+import apprun.PlayServicesLocation
+
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -51,6 +59,7 @@ import tr.gov.dorvonia.trafficapi.constant.TokenConstant
  * Config turns off, and the network going and coming back.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesLocation::class]) // Play services' location, answered from the device's fix
 class MapFragmentTest : CityServerTest() {
 
     private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
@@ -74,7 +83,13 @@ class MapFragmentTest : CityServerTest() {
         MainConstant.token = ""
         ConfigOptions.moduleAvailability = ConfigOptions.ModuleAvailability()
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        MainActivity.mPoint = null
+        MainActivity.mCurrentLocation = null
     }
+
+    /** The device's location fix, as LocationManager keeps it and tells its listeners. */
+    private fun fix(lon: Double, lat: Double) = shadowOf(context.getSystemService(LocationManager::class.java))
+        .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { longitude = lon; latitude = lat })
 
     /** MainActivity with its map tab. */
     private fun openMapTab(): MapFragment {
@@ -213,11 +228,48 @@ class MapFragmentTest : CityServerTest() {
     }
 
     @Test
+    fun theLocationPermissionAnswerStartsThePositionFeedOrNot() {
+        fix(28.92, 41.07)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        fun answer(result: Int) = activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result }).also { main.idle() }
+        answer(PackageManager.PERMISSION_DENIED)
+        assertNull(MainActivity.mPoint)
+
+        shadowOf(context as android.app.Application).grantPermissions(*request.requestedPermissions)
+        answer(PackageManager.PERMISSION_GRANTED)
+        assertEquals(28.92, MainActivity.mPoint!!.x, 0.0)
+        // a moving device: its next fix follows
+        fix(29.03, 40.99)
+        main.idle()
+        assertEquals(40.99, MainActivity.mPoint!!.y, 0.0)
+    }
+
+    @Test
+    fun myLocationRecentresOnTheFixThenFollowsIt() {
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        fix(28.98, 41.04)
+        val map = openMapTab()
+        awaitTrue { map.binding.mapMobileTraffic.map != null }
+        val display = map.binding.mapMobileTraffic.locationDisplay
+        map.binding.imageviewMylocation.performClick()
+        main.idle()
+        assertEquals(context.getString(R.string.locationModeIsOn), ShadowToast.getTextOfLatestToast())
+        assertEquals(LocationDisplay.AutoPanMode.RECENTER, display.autoPanMode)
+        assertEquals(12000.0, map.binding.mapMobileTraffic.mapScale, 1.0)
+        map.binding.imageviewMylocation.performClick()
+        main.idle()
+        assertEquals(context.getString(R.string.followModeIsOn), ShadowToast.getTextOfLatestToast())
+        assertEquals(LocationDisplay.AutoPanMode.NAVIGATION, display.autoPanMode)
+    }
+
+    @Test
     fun myLocationWithoutAFixKeepsItsModeAndSaysSo() {
         shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val map = openMapTab()
         map.binding.imageviewMylocation.performClick()
-        // no location service on this host: the code's own message, and no mode starts
+        // no fix on the device: the code's own message, and no mode starts
         awaitTrue { ShadowToast.getTextOfLatestToast()?.startsWith("Konum al") == true }
         assertEquals(0, map.locationAndTrackingMode)
     }
