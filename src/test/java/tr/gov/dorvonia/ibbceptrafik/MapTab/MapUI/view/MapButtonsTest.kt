@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -45,13 +46,16 @@ class MapButtonsTest : MapTabTest() {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
-    fun announcementPickedFromTheListZoomsTheMapToIt() {
+    fun announcementListShowsEachTypesIconAndThePickedOneZoomsTheMap() {
         map.binding.imageviewAnnouncements.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AnnouncementsActivity::class.java.name, started.component!!.className)
         val announcements = Robolectric.buildActivity(AnnouncementsActivity::class.java, started).setup().get()
         val list = announcements.findViewById<RecyclerView>(R.id.recyclerview_announcements)
         awaitTrue { list.adapter?.itemCount == 3 }
+        // the icon shown: its image, else its background (set for the row's type)
+        assertEquals(listOf(R.drawable.ic_announcement16, R.drawable.ic_announcement17, R.drawable.ic_announcement18),
+            list.rows().map { it.findViewById<ImageView>(R.id.imageview_announcements_icon).let { icon -> shadowOf(icon.drawable ?: icon.background).createdFromResId } })
         val aksaray = list.rows()[1]
         assertEquals("3 saat önce", aksaray.text(R.id.textview_announcements_date))
         aksaray.performClick()
