@@ -10,6 +10,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -75,12 +77,12 @@ class MenuTabTest : CityServerTest() {
         return userId
     }
 
-    /** MainActivity on the menu tab; the list laid out tall enough for every row. */
-    private fun menu(): Pair<MainActivity, RecyclerView> {
+    /** MainActivity on the menu tab; the list laid out tall enough for every row, unless not [lay]. */
+    private fun menu(lay: Boolean = true): Pair<MainActivity, RecyclerView> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.navigation_menu
         idle()
-        return main to main.findViewById<RecyclerView>(R.id.recyclerview_menu).apply { lay() }
+        return main to main.findViewById<RecyclerView>(R.id.recyclerview_menu).apply { if (lay) lay() }
     }
 
     private fun RecyclerView.lay() {
@@ -181,6 +183,7 @@ class MenuTabTest : CityServerTest() {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-h640dp-xhdpi")
     fun deleteAccountAsksPostsTheDeleteAndLogsOut() {
         val userId = registeredDevice()
         val trafficAPI = TrafficAPI()
@@ -189,14 +192,19 @@ class MenuTabTest : CityServerTest() {
         await { signedUp.get() }
         UtilAPI().sharedPreferencesAddUserNameAndSurname(context, "user", "nameSurname", "Ada Yılmaz")
 
-        val (_, menu) = menu()
-        val deleteRow = menu.last()
-        assertEquals(context.getString(R.string.delete_account), menu.text(deleteRow))
-        menu.row(deleteRow).performClick()
+        // a phone's screen: the member scrolls down to the last row and taps it
+        val (main, menu) = menu(lay = false)
+        main.findViewById<ScrollView>(R.id.fr_menu).apply { scrollTo(0, getChildAt(0).height) }
+        idle()
+        val deleteRow = menu.row(menu.last())
+        assertEquals(context.getString(R.string.delete_account), menu.text(menu.last()))
+        // its label starts right after its icon
+        val iconEnd = deleteRow.findViewById<View>(R.id.imageview_icons).right
+        assertEquals(iconEnd + context.resources.getDimensionPixelSize(R.dimen.margin_small), deleteRow.findViewById<View>(R.id.textview_menu_item_name).left)
+        touch(deleteRow)
         answerDialog(AlertDialog.BUTTON_POSITIVE)
         await { (server.member(userId) == null).takeIf { it } }
         assertFalse(UtilAPI().isMemberActive(context, "user", "nameSurname"))
-        menu.lay()
         assertEquals(context.getString(R.string.signInOrSignUp), menu.text(0))
         assertEquals(context.getString(R.string.kvkk), menu.text(menu.last()))
     }
