@@ -127,6 +127,11 @@ public final class CityServer {
         synchronized (junctionFailures) { return new ArrayList<>(junctionFailures); }
     }
 
+    /** What the device posted at registration under this user id; else null. */
+    public JsonObject device(int userId) {
+        return devices.get(userId);
+    }
+
     /** What was posted at sign-up for this user, while the user is a member; else null. */
     public JsonObject member(int userId) {
         return members.get(userId);

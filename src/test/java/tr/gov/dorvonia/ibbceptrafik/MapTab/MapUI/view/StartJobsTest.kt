@@ -92,6 +92,7 @@ class StartJobsTest : CityServerTest() {
     fun firstStartRegistersTheDeviceAndStoresItsUserId() {
         startApp { userId() != 0 }
         assertNotEquals(0, userId())
+        assertEquals("5.5.1", server.device(userId())!!.get("appVersion").asString)
     }
 
     @Test
