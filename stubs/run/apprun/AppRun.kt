@@ -42,13 +42,20 @@ import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
-/** main() runs the one method below through JUnitCore, so Robolectric reads robolectric.properties and
- *  test_config.properties as for the tests; Surefire never picks this class up (its name is no test name). */
+/** main() is the device: it keeps the server replacement and the device's storage, and runs each process of
+ *  the app in a child JVM, which runs the one method below through JUnitCore, so Robolectric reads
+ *  robolectric.properties and test_config.properties as for the tests; Surefire never picks this class up
+ *  (its name is no test name). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesLocation::class])
 class AppRun {
     companion object {
         @JvmStatic fun main(args: Array<String>) {
+            if (System.getProperty("app.device") != null) { // a process of the app
+                val result = JUnitCore().run(AppRun::class.java)
+                result.failures.forEach { System.err.println(it.trace) }
+                exitProcess(if (result.wasSuccessful()) 0 else 1)
+            }
             for ((k, v) in listOf("robolectric.graphicsMode" to "NATIVE", "robolectric.usePreinstrumentedJars" to "false"))
                 if (System.getProperty(k) == null) System.setProperty(k, v) // -D on the command line wins
             val server = CityServer.start(0)
@@ -56,10 +63,25 @@ class AppRun {
             if (System.getProperty("ceptrafik.remoteConfig") == null)
                 System.setProperty("ceptrafik.remoteConfig", File("stubs/firebase-config/remote-config.properties").absolutePath)
             println("server replacement at ${server.baseUrl()}")
-            val result = JUnitCore().run(AppRun::class.java)
-            result.failures.forEach { System.err.println(it.trace) }
+            val storage = java.nio.file.Files.createTempDirectory("apprun-device").toFile()
+            System.setProperty("app.device", storage.path)
+            val classPath = (AppRun::class.java.classLoader as? java.net.URLClassLoader)?.urLs
+                ?.joinToString(File.pathSeparator) { File(it.toURI()).path } ?: System.getProperty("java.class.path")
+            // Each process is a new JVM on the same console; one that ends after starting an activity
+            // (the app's restart) is followed by a new one that starts it.
+            var status: Int
+            do {
+                val options = System.getProperties().stringPropertyNames().filter { it.startsWith("app.") || it.startsWith("robolectric.") ||
+                    it.startsWith("ceptrafik.") }.map { "-D$it=${System.getProperty(it)}" }
+                status = ProcessBuilder(listOf(File(System.getProperty("java.home"), "bin/java").path) + options +
+                    listOf("-Djava.security.manager=allow", "-cp", classPath, AppRun::class.java.name)).inheritIO().start().waitFor()
+                val next = File(storage, "restart").takeIf { it.exists() }?.readText()
+                File(storage, "restart").delete()
+                next?.let { System.setProperty("app.intent", it) }
+            } while (next != null)
             server.stop()
-            exitProcess(if (result.wasSuccessful()) 0 else 1)
+            storage.deleteRecursively()
+            exitProcess(status)
         }
     }
 
@@ -73,6 +95,15 @@ class AppRun {
     private val cm get() = app.getSystemService(ConnectivityManager::class.java)
     private lateinit var network: Network
     private val told = HashSet<ConnectivityManager.NetworkCallback>()
+    /** The device's storage across the app's processes, and what it keeps there of the last one. */
+    private val storage = File(System.getProperty("app.device"))
+    private val kept = File(storage, "device.properties")
+    /** Set once the run itself ends the process; otherwise the app ended it. */
+    @Volatile private var quitting = false
+    private val startedInCommand = ArrayList<Intent>()
+    private val script = System.getProperty("app.script")?.let { File(it).readLines() }
+    private val console = java.io.FileInputStream(java.io.FileDescriptor.`in`)
+    private var linesRead = 0
     /** The system's permission dialog while it is open: the activity that asked, and its request. */
     private var permissionDialog: Pair<Activity, Intent>? = null
     private val nm get() = app.getSystemService(NotificationManager::class.java)
@@ -81,27 +112,37 @@ class AppRun {
     private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
     private var startId = 0
 
-    @Test fun run() {
+    @Test fun run() = try { commands() } finally { quitting = true }
+
+    private fun commands() {
         val t0 = System.nanoTime()
         System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
-        val intent = System.getProperty("app.activity")?.let { Intent().setClassName(app, it) }
-            ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: stop("the manifest names no MAIN/LAUNCHER activity")
+        if (!restoreDevice()) System.getProperty("app.location")?.split(',')?.let { fix(it[0].toDouble(), it[1].toDouble()) } // LON,LAT
+        // The app ending its process (Runtime.exit) is seen before the JVM goes down, while its files are there.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) { if (!quitting) { quitting = true; runCatching { keepDevice() }.onFailure { it.printStackTrace() } } }
+        })
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        launcher?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo }?.let {
+            println("launcher: ${it.name.substringAfterLast('.')} (icon ${app.resources.getResourceEntryName(it.iconResource)})") }
+        val intent = System.getProperty("app.intent")?.let { Intent.parseUri(it, Intent.URI_INTENT_SCHEME) }
+            ?: System.getProperty("app.activity")?.let { Intent().setClassName(app, it) } ?: launcher ?: stop("the manifest names no MAIN/LAUNCHER activity")
         val name = target(intent)!!
         if (runCatching { Class.forName(name, false, app.classLoader) }.isFailure) stop("activity $name is not on the class path")
         // a device has an id, and its connected network has internet
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5d3f0a9c2b7e4f18")
         network = cm.activeNetwork!!
         shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        System.getProperty("app.location")?.split(',')?.let { fix(it[0].toDouble(), it[1].toDouble()) } // LON,LAT
         start(intent, -1)
         settle()
         println("started ${top.javaClass.name} (SDK ${android.os.Build.VERSION.SDK_INT}) in ${(System.nanoTime() - t0) / 1_000_000} ms")
-        val input = (System.getProperty("app.script")?.let { File(it).inputStream() } ?: System.`in`).bufferedReader()
         while (stack.isNotEmpty()) {
             print("> "); System.out.flush()
-            val line = input.readLine() ?: break
+            val line = nextLine() ?: break
             if (System.console() == null) println(line) // echo when not typed at a terminal
             val p = line.trim().split(Regex("\\s+"), limit = 3)
+            startedInCommand.clear()
             try {
                 when (p[0]) {
                     "tap" -> tap(view(line.trim().substringAfter(' ').trim()))
@@ -127,7 +168,58 @@ class AppRun {
         }
     }
 
-    private fun stop(message: String): Nothing { System.err.println("cannot start: $message"); exitProcess(2) }
+    private fun stop(message: String): Nothing { quitting = true; System.err.println("cannot start: $message"); exitProcess(2) }
+
+    /** The next command: from the script, else from the console, read a byte at a time so that what this
+     *  process leaves unread stays for the next one. */
+    private fun nextLine(): String? {
+        if (script != null) return script.getOrNull(linesRead)?.also { linesRead++ }
+        val bytes = java.io.ByteArrayOutputStream()
+        while (true) {
+            val b = console.read()
+            if (b == '\n'.code || b < 0 && bytes.size() > 0) return bytes.toString(Charsets.UTF_8).also { linesRead++ }
+            if (b < 0) return null
+            bytes.write(b)
+        }
+    }
+
+    /** The app ended its process: the device keeps its files, granted permissions, launcher aliases and
+     *  location fix, and a new process starts the activity that the app started last. */
+    private fun keepDevice() {
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull() ?: startedInCommand.lastOrNull()
+        println("<- the app ended its process" + (next?.let { "; a new one starts ${target(it)}" } ?: ""))
+        next ?: return
+        val pm = app.packageManager
+        File(storage, "data").deleteRecursively()
+        copyFiles(app.dataDir, File(storage, "data"))
+        val device = java.util.Properties()
+        device.setProperty("granted", pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+            .filter { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }.joinToString(","))
+        device.setProperty("components", pm.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES or PackageManager.MATCH_DISABLED_COMPONENTS)
+            .activities!!.joinToString(",") { "${it.name}=${pm.getComponentEnabledSetting(android.content.ComponentName(app, it.name))}" })
+        app.getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            ?.let { device.setProperty("location", "${it.longitude},${it.latitude}") }
+        device.setProperty("lines", "$linesRead")
+        kept.outputStream().use { device.store(it, null) }
+        File(storage, "restart").writeText(next.toUri(Intent.URI_INTENT_SCHEME))
+    }
+
+    /** Copies the files below [from] as they are at that moment; one that goes meanwhile is left out. */
+    private fun copyFiles(from: File, to: File) = from.walk().filter { it.isFile }
+        .forEach { runCatching { it.copyTo(File(to, it.relativeTo(from).path), overwrite = true) }}
+
+    /** A new process on a device that kept the app's things (keepDevice); false on the first. */
+    private fun restoreDevice(): Boolean {
+        if (!kept.exists()) return false
+        val device = java.util.Properties().apply { kept.inputStream().use { load(it) } }
+        copyFiles(File(storage, "data"), app.dataDir)
+        shadowOf(app).grantPermissions(*device.getProperty("granted").split(',').filter { it.isNotEmpty() }.toTypedArray())
+        for ((name, state) in device.getProperty("components").split(',').map { it.split('=') })
+            app.packageManager.setComponentEnabledSetting(android.content.ComponentName(app, name), state.toInt(), PackageManager.DONT_KILL_APP)
+        device.getProperty("location")?.split(',')?.let { fix(it[0].toDouble(), it[1].toDouble()) }
+        linesRead = device.getProperty("lines").toInt()
+        return true
+    }
 
     /** The activity class an intent starts: a launcher alias (activity-alias) names its target activity. */
     private fun target(intent: Intent): String? =
@@ -170,6 +262,7 @@ class AppRun {
         }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
+            startedInCommand.add(intent)
             start(intent, shadowOf(top).nextStartedActivityForResult?.requestCode ?: -1)
         }
         while (true) startService(shadowOf(app).nextStartedService ?: break)

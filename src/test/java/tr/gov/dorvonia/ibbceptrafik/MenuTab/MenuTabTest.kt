@@ -47,6 +47,7 @@ import tr.gov.dorvonia.ibbceptrafik.MenuTab.MenuUI.view.MenuFragment
 import tr.gov.dorvonia.ibbceptrafik.MenuTab.ProfileUI.view.SignUpActivity
 import tr.gov.dorvonia.ibbceptrafik.R
 import tr.gov.dorvonia.ibbceptrafik.Splash.view.SplashActivity
+import tr.gov.dorvonia.ibbceptrafik.refusingExit
 import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.profile.request.AndroidConfigurationRequest
 import tr.gov.dorvonia.trafficapi.profile.request.SignUpRequest
@@ -215,13 +216,14 @@ class MenuTabTest : CityServerTest() {
         menu.row(1).performClick()
         val languages = Robolectric.buildActivity(ChangeLanguageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = languages.findViewById<ListView>(R.id.listview_change_language)
-        list.performItemClick(null, 1, 0)
+        // the restart ends the process (refused here)
+        val exitStatus = refusingExit { exitStatus -> runCatching { list.performItemClick(null, 1, 0) }; exitStatus() }
 
         assertEquals("en", UtilAPI().sharedPreferencesGetLanguage(context, "lang", "language"))
         val restart = shadowOf(languages).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
-        assertTrue(languages.isFinishing)
+        assertEquals(0, exitStatus)
         assertEquals("Change Language", context.getString(R.string.changeLanguage))
     }
 

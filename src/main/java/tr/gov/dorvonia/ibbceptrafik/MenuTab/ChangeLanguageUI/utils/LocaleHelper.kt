@@ -27,13 +27,13 @@ object LocaleHelper {
     }
 
     /**
-     * Starts the app again from the splash in a fresh task, which reapplies the stored language
-     * and theme.
+     * Starts the app again from the splash in a fresh task and ends this process, so the splash
+     * comes up in a fresh process, which reapplies the stored language and theme.
      */
     fun restartApp(activity: Activity) {
         val intent = Intent(activity, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivity(intent)
-        activity.finish()
+        Runtime.getRuntime().exit(0)
     }
 }

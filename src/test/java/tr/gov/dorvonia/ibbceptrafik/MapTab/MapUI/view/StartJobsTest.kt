@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.SpatialReferences
 
-import java.security.Permission
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -39,6 +38,7 @@ import tr.gov.dorvonia.ibbceptrafik.MainActivity
 import tr.gov.dorvonia.ibbceptrafik.MainConstant
 import tr.gov.dorvonia.ibbceptrafik.R
 import tr.gov.dorvonia.ibbceptrafik.announceNetwork
+import tr.gov.dorvonia.ibbceptrafik.refusingExit
 import tr.gov.dorvonia.ibbceptrafik.setInternet
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 
@@ -119,20 +119,13 @@ class StartJobsTest : CityServerTest() {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
 
         // The restart ends the process: here the exit is refused and noted.
-        var exitStatus: Int? = null
         var restart: Intent? = null
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) { exitStatus = status; throw SecurityException("exit($status)") }
-        })
-        try {
+        val exitStatus = refusingExit { exitStatus ->
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             await {
                 generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name }?.let { restart = it }
-                true.takeIf { restart != null && exitStatus != null }
+                exitStatus()?.takeIf { restart != null }
             }
-        } finally {
-            System.setSecurityManager(null)
         }
 
         assertEquals(2, prefs("icon").getInt("iconId", 1))
