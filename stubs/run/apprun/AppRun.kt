@@ -391,6 +391,10 @@ class AppRun {
         val text = (v as? TextView)?.let { " \"${it.text}\"" + if (it.text.isEmpty() && it.hint != null) " hint=\"${it.hint}\"" else "" } ?: ""
         println("  ".repeat(depth) + "$id ${v.javaClass.simpleName} [${xy[0]},${xy[1]} ${v.width}x${v.height}]$text")
         if (v is WebView) shadowOf(v).lastLoadedUrl?.let { url -> page(url).forEach { println("  ".repeat(depth + 1) + it) } }
+        // the map engine draws nothing here: its viewpoint and location mode as text
+        if (v is MapView) runCatching { com.esri.arcgisruntime.geometry.GeometryEngine.project(v.visibleArea.extent.center, SpatialReferences.getWgs84()) as Point }
+            .getOrNull()?.let { println("  ".repeat(depth + 1) + "map centre %.5f %.5f, scale %.0f, auto-pan %s"
+                .format(java.util.Locale.ROOT, it.x, it.y, v.mapScale, v.locationDisplay.autoPanMode)) }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
