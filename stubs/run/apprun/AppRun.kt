@@ -75,8 +75,9 @@ class AppRun {
                     it.startsWith("ceptrafik.") }.map { "-D$it=${System.getProperty(it)}" }
                 status = ProcessBuilder(listOf(File(System.getProperty("java.home"), "bin/java").path) + options +
                     listOf("-Djava.security.manager=allow", "-cp", classPath, AppRun::class.java.name)).inheritIO().start().waitFor()
-                val next = File(storage, "restart").takeIf { it.exists() }?.readText()
-                File(storage, "restart").delete()
+                val restart = File(storage, "restart")
+                val next = restart.takeIf { it.exists() }?.readText()
+                restart.delete()
                 next?.let { System.setProperty("app.intent", it) }
             } while (next != null)
             server.stop()
@@ -117,7 +118,7 @@ class AppRun {
     private fun commands() {
         val t0 = System.nanoTime()
         System.getProperty("app.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } // e.g. w360dp-h640dp-xhdpi
-        if (!restoreDevice()) System.getProperty("app.location")?.split(',')?.let { fix(it[0].toDouble(), it[1].toDouble()) } // LON,LAT
+        if (!restoreDevice()) System.getProperty("app.location")?.let { fix(it) }
         // The app ending its process (Runtime.exit) is seen before the JVM goes down, while its files are there.
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: java.security.Permission) {}
@@ -216,7 +217,7 @@ class AppRun {
         shadowOf(app).grantPermissions(*device.getProperty("granted").split(',').filter { it.isNotEmpty() }.toTypedArray())
         for ((name, state) in device.getProperty("components").split(',').map { it.split('=') })
             app.packageManager.setComponentEnabledSetting(android.content.ComponentName(app, name), state.toInt(), PackageManager.DONT_KILL_APP)
-        device.getProperty("location")?.split(',')?.let { fix(it[0].toDouble(), it[1].toDouble()) }
+        device.getProperty("location")?.let { fix(it) }
         linesRead = device.getProperty("lines").toInt()
         return true
     }
@@ -326,6 +327,8 @@ class AppRun {
             longitude = lon; latitude = lat; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         })
+
+    private fun fix(lonLat: String) = lonLat.split(',').let { fix(it[0].toDouble(), it[1].toDouble()) } // LON,LAT
 
     /** A push message as Play services delivers it: a broadcast to the app's FCM receiver, with a
      *  notification payload (gcm.n.*) or a data payload. */
