@@ -37,9 +37,9 @@ public final class ItemUpdateRequest extends PortalRequest {
 
   @Override
   protected String getRequestUrl() {
-    // Only a null folder id selects the root endpoint here; an empty folder id uses the folder
-    // form.
-    return mPortalItem.getFolderId() == null ?
+    // A null or empty folder id selects the root endpoint here; any other folder id uses the
+    // folder form.
+    return mPortalItem.getFolderId() == null || mPortalItem.getFolderId().isEmpty() ?
         String.format(ITEM_UPDATE_ROOT_ENDPOINT, baseUrl, mPortalItem.getOwner(), mPortalItem.getItemId()) :
         String.format(ITEM_UPDATE_FOLDER_ENDPOINT, baseUrl, mPortalItem.getOwner(), mPortalItem.getFolderId(),
             mPortalItem.getItemId());
