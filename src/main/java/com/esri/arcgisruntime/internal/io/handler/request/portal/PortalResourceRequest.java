@@ -17,8 +17,8 @@ public class PortalResourceRequest extends ThumbnailRequest {
   }
 
   @Override
-  protected String getUrl() {
-    return String.format(ORG_THUMBNAIL_ENDPOINT, portalUrl, thumbnailName);
+  protected String getRequestUrl() {
+    return String.format(ORG_THUMBNAIL_ENDPOINT, baseUrl, thumbnailName);
   }
 
 }
