@@ -77,31 +77,34 @@ public final class CertificateChallengeHandler {
 					receiver,
 					new IntentFilter("arcgis_auth_challenge_complete"));
 
-			if (layoutId == R.layout.arcgisruntime_cert_dialog) {
-				// Let the user pick a client certificate from the key chain
-				pickClientCertificate(challenge);
-			} else {
-
-				mDialogFrag = createDialogFragment(layoutId);
-				mDialogFrag.setup(layoutId, challenge);
-				mDialogFrag.show(mContext.getFragmentManager(), "arcgis_auth_challenge_dialog_fragment");
-			}
-
 			try {
-				// An interrupt also ends the wait and returns whatever result has been set so far,
-				// possibly null.
-				mLock.wait();
-			} catch (InterruptedException e) {
-				// ignored
+				if (layoutId == R.layout.arcgisruntime_cert_dialog) {
+					// Let the user pick a client certificate from the key chain
+					pickClientCertificate(challenge);
+				} else {
+
+					mDialogFrag = createDialogFragment(layoutId);
+					mDialogFrag.setup(layoutId, challenge);
+					mDialogFrag.show(mContext.getFragmentManager(), "arcgis_auth_challenge_dialog_fragment");
+				}
+
+				try {
+					// An interrupt also ends the wait and returns whatever result has been set so far,
+					// possibly null.
+					mLock.wait();
+				} catch (InterruptedException e) {
+					// ignored
+				}
+
+				// Reset so the next challenge does not see this one's result or dialog.
+				Object result = mResults;
+				mResults = null;
+				mDialogFrag = null;
+
+				return result;
+			} finally {
+				LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
 			}
-
-			// Reset so the next challenge does not see this one's result or dialog.
-			Object result = mResults;
-			mResults = null;
-			mDialogFrag = null;
-			LocalBroadcastManager.getInstance(mContext).unregisterReceiver(receiver);
-
-			return result;
 		}
 	}
 
