@@ -256,7 +256,7 @@ public final class CredentialCacheManager {
 	private void removeMatchingEntries(Credential credential) {
 		Preconditions.checkNotNull(credential, "credential");
 
-		for (Map.Entry<String, CacheEntry> cacheEntry : (Set<Map.Entry<String, CacheEntry>>) mCredentialCache.entrySet()) {
+		for (Map.Entry<String, CacheEntry> cacheEntry : new ArrayList<>((Set<Map.Entry<String, CacheEntry>>) mCredentialCache.entrySet())) {
 			if (cacheEntry.getValue().getCredential().equals(credential)) {
 				// The server's request authentication cache is cleared before the entry itself is
 				// removed.
