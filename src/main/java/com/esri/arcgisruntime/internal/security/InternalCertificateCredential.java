@@ -220,6 +220,7 @@ public final class InternalCertificateCredential extends Credential implements T
 	public InternalCertificateCredential copy() {
 		// The copy shares the same chain array and key object as this instance.
 		InternalCertificateCredential certificateCredential = new InternalCertificateCredential();
+		certificateCredential.mToken = this.mToken;
 		certificateCredential.mCertificatePath = this.mCertificatePath;
 		certificateCredential.mUsername = this.mUsername;
 		certificateCredential.mPassword = this.mPassword;
