@@ -78,8 +78,10 @@ public final class CoreElementIterator implements Iterator {
         next = LocalFeatureEdit.createFromInternal(coreElement.getLocalFeatureEdit());
         break;
       default:
+        coreElement.destroy();
         throw new UnsupportedOperationException(elementType + " is not supported yet.");
       }
+      coreElement.destroy();
     }
     return next;
   }
