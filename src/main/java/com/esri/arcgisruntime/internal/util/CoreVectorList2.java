@@ -71,6 +71,7 @@ public class CoreVectorList2<E> extends AbstractList<E> {
     fillCache();
 
     CoreElement coreElement = null;
+    updateDepth++;
     try {
       coreElement = ElementConverter.toElementFor(object, mCoreElementType);
 
@@ -80,7 +81,6 @@ public class CoreVectorList2<E> extends AbstractList<E> {
 
       // A non-zero depth makes the element-added callback skip this change, so the item is not
       // cached or announced twice.
-      updateDepth++;
       if (index == size()) {
         // The item is being added to the end of the Vector.
         mCoreVector.add(coreElement);
@@ -186,10 +186,10 @@ public class CoreVectorList2<E> extends AbstractList<E> {
     // Reading the old value first converts and caches it if needed, so it can be returned.
     E obj = get(index);
     CoreElement coreElement = null;
+    updateDepth++;
     try {
       coreElement = ElementConverter.toElementFor(object, mCoreElementType);
       cache.set((int)index, object);
-      updateDepth++;
       // Replacement is a removal followed by an insert at the same index. Both run inside the
       // raised depth, so neither triggers the element-added callback.
       mCoreVector.removeAt(index);
@@ -218,6 +218,9 @@ public class CoreVectorList2<E> extends AbstractList<E> {
       mCoreVector.add(coreElement);
     } finally {
       updateDepth--;
+      if (coreElement != null) {
+        coreElement.destroy();
+      }
     }
     return result;
   }
