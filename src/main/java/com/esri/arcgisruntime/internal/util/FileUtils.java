@@ -182,8 +182,11 @@ public abstract class FileUtils {
     // The buffer is sized from the file length at the time of the call.
     byte buffer[] = new byte[(int)file.length()];
     BufferedInputStream input = new BufferedInputStream(new FileInputStream(file));
-    input.read(buffer, 0, buffer.length);
-    input.close();
+    try {
+      input.read(buffer, 0, buffer.length);
+    } finally {
+      input.close();
+    }
     return (buffer);
   }
 
