@@ -65,6 +65,7 @@ public final class ObservableCoreArrayList extends CoreArrayList implements List
                 // Wrap native element in a temporary managed object for the event
                 object = ElementConversions.toValue(element);
             }
+            elements.remove((int) index);
             List elements = new ArrayList();
             elements.add(object);
             notifyRemoved(index, elements);
