@@ -194,10 +194,16 @@ public final class UniqueListenableList implements ListenableList
     ArgumentChecker.checkNotNull(newElements, mTag);
 
     Iterator i = newElements.iterator();
+    List seen = new java.util.ArrayList();
     while (i.hasNext())
     {
       Object object = (Object) i.next();
       checkNotDuplicate(object);
+      if (seen.contains(object))
+      {
+        throw new java.lang.IllegalArgumentException(mTag + " appears more than once in the collection.");
+      }
+      seen.add(object);
     }
   }
 
