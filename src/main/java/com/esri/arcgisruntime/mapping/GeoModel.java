@@ -71,9 +71,9 @@ public abstract class GeoModel implements Loadable {
 
     private void handleRequest(CoreRequest request) {
         // Requests carry a portal context only when the item is a PortalItem; any other item, or
-        // none, gives null. This reads the mItem field, so the item counts only after getItem or
-        // setItem has filled it.
-        RequestContext requestContext = RequestableHelper.createContext(request, mItem instanceof PortalItem ? (PortalItem) mItem : null);
+        // none, gives null. The item is read through getItem, so a core-created item is wrapped here.
+        Item item = getItem();
+        RequestContext requestContext = RequestableHelper.createContext(request, item instanceof PortalItem ? (PortalItem) item : null);
         mRequestHandler.process(request, requestContext);
     }
 
@@ -489,10 +489,11 @@ public abstract class GeoModel implements Loadable {
      */
     private final BasemapChangedCallback mCoreBasemapChangedCallbackListener = new BasemapChangedCallback()
     {
-        // Only forwards the change. The cached mBasemap field is not updated here.
+        // Updates the cached mBasemap field and forwards the change.
         @Override public void onBasemapChanged(CoreBasemap basemap)
         {
             Basemap basemap1 = Basemap.createFromInternal(basemap);
+            mBasemap = basemap1;
             invokeBasemapChangedListener(basemap1);
         }
     };
