@@ -26,11 +26,12 @@ class VideoRepository {
                 val reader = BufferedReader(InputStreamReader(inputStream))
 
                 // İlk üç satırı atla, dördüncü satırı al
-                for (i in 1..3) {
+                val line = reader.use {
+                    for (i in 1..3) {
+                        reader.readLine()
+                    }
                     reader.readLine()
                 }
-                val line = reader.readLine()
-                reader.close()
 
                 val videoUrlFinal = line
 
