@@ -84,6 +84,7 @@ public class CAnalogClock extends CView{
 	@Override
 	protected void onDraw(Canvas inCanvas) {
 		super.onDraw(inCanvas);
+		inCanvas.save();
 		inCanvas.translate(center.x, center.y);
 		if(minuteHandBitmap!=null){
 			// The bitmap points down, so subtracting 180 degrees points it up at 0. At 15 minutes
