@@ -434,8 +434,9 @@ public class CameraPage extends BasePage implements View.OnClickListener {
 		if (currentCamera != null) {
 			if (!NetworkUtils.NetworkStatus.isOnline(this)) {
 				loadStream(StreamType.RTSP);
+			} else {
+				loadStream(StreamType.M3U8);
 			}
-			loadStream(StreamType.M3U8);
 		}
 
 		// Tablets always start with the landscape arrangement.
