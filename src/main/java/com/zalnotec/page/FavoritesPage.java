@@ -316,7 +316,9 @@ public class FavoritesPage extends BasePage implements View.OnClickListener {
 		while (it.hasNext()) {
 			isparkid = (String) it.next();
 			childView = createIsparkItem(AppUtils.parseInt(isparkid));
-			isparkViews.add(childView);
+			if (childView != null) {
+				isparkViews.add(childView);
+			}
 		}
 	}
 
@@ -544,6 +546,7 @@ public class FavoritesPage extends BasePage implements View.OnClickListener {
 			if (selectedItem != null) {
 				switch (selectedItem.getType()) {
 				case SENSOR:
+					selectTab(sensorsButton);
 					showSensors();
 					break;
 				case CAMERA:
@@ -565,6 +568,9 @@ public class FavoritesPage extends BasePage implements View.OnClickListener {
 	protected void onDestroy() {
 		// Cleared so a later launch does not act on a stale selection.
 		selectedItem = null;
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
