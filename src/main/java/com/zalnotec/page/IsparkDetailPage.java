@@ -24,6 +24,8 @@ public class IsparkDetailPage extends BasePage {
 	private View detailView;
 
 	public void showDetailView() {
+		if (isparkData == null)
+			return;
 		detailView = getLayoutInflater().inflate(R.layout.ispark_detail_layout,
 				null);
 		int capacity = isparkData.getCapacity();
@@ -86,13 +88,15 @@ public class IsparkDetailPage extends BasePage {
 					.setVisibility(View.INVISIBLE);
 			View v = secondaryContainer.getChildAt(0);
 			secondaryContainer.removeAllViews();
-			primaryContainer.addView(v);
+			if (v != null)
+				primaryContainer.addView(v);
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
 			findViewById(R.id.detail_page_map_parent)
 					.setVisibility(View.VISIBLE);
 			View v = primaryContainer.getChildAt(0);
 			primaryContainer.removeAllViews();
-			secondaryContainer.addView(v);
+			if (v != null)
+				secondaryContainer.addView(v);
 			mapController.resume();
 		}
 		super.onConfigurationChanged(newConfig);
