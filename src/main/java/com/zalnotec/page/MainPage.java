@@ -320,7 +320,7 @@ public class MainPage extends BasePage implements View.OnClickListener, GoogleMa
 		// A null lookup ends this block at that point, and views further down get no listener.
 		try {
 			View menu = getLayoutInflater().inflate(R.layout.main_menu_layout, null);
-			menuDrawer.a(menu, new LinearLayout.LayoutParams(MENU_WIDTH, LinearLayout.LayoutParams.MATCH_PARENT));
+			menuDrawer.a(menu, new LinearLayout.LayoutParams(AppUtils.toPixels(MENU_WIDTH, this), LinearLayout.LayoutParams.MATCH_PARENT));
 
 			menuButton = (CButton) findViewById(R.id.main_menu_btn);
 			menuButton.setOnClickListener(this);
@@ -1200,7 +1200,7 @@ public class MainPage extends BasePage implements View.OnClickListener, GoogleMa
 			MapInitializer.instance.clearMarkers();
 		}
 
-		return true;
+		return route != null;
 	}
 
 	/*
@@ -1631,7 +1631,7 @@ public class MainPage extends BasePage implements View.OnClickListener, GoogleMa
 
 		// The lock is released when paused, so the screen can sleep while the app is in the
 		// background.
-		try { if(wakeLock.isHeld()) { wakeLock.release(); } } catch(Exception e) { e.printStackTrace(); }
+		try { while(wakeLock.isHeld()) { wakeLock.release(); } } catch(Exception e) { e.printStackTrace(); }
 
 		if((locationTracker != null) && (locationTracker.isPlaying()))
 			locationTracker.pause();
