@@ -61,13 +61,15 @@ public class SensorDetailPage extends BasePage {
 			mapController.suspend();
 			View v = secondaryContainer.getChildAt(0);
 			secondaryContainer.removeAllViews(); 
-			primaryContainer.addView(v);
+			if(v != null)
+				primaryContainer.addView(v);
 		}
 		else if(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
 			View v = primaryContainer.getChildAt(0);
 			primaryContainer.removeAllViews(); 
-			secondaryContainer.addView(v);
+			if(v != null)
+				secondaryContainer.addView(v);
 			mapController.resume();
 		}
 		super.onConfigurationChanged(newConfig);
@@ -93,6 +95,15 @@ public class SensorDetailPage extends BasePage {
 		if(sensorData != null)
 		{
 			showDetailView();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(instance == this)
+		{
+			instance = null;
 		}
 	}
 	
