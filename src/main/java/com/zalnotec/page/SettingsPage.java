@@ -184,14 +184,14 @@ public class SettingsPage extends BasePage implements View.OnClickListener,
 			boolean isSatellite = false;
 
 			// Map and satellite toggles act as one radio pair. The checked one is disabled so it
-			// cannot be unchecked by tapping, and the other is enabled and flipped. That flip
+			// cannot be unchecked by tapping, and the other is enabled and unchecked. That change
 			// calls back here with isChecked false, which these branches ignore.
 			if (buttonView.equals(mapToggle)) {
 				if (isChecked) {
 					mapToggle.setEnabled(false);
 					satelliteToggle.setEnabled(true);
 
-					satelliteToggle.setChecked(!satelliteToggle.isChecked());
+					satelliteToggle.setChecked(false);
 					PrefsHelper.SettingsStore
 							.putBoolean(this, "mapTypeTag", isMap);		
 					MapInitializer.MapSettings.setStandardMap(isMap);
@@ -201,7 +201,7 @@ public class SettingsPage extends BasePage implements View.OnClickListener,
 					satelliteToggle.setEnabled(false);
 					mapToggle.setEnabled(true);
 
-					mapToggle.setChecked(!mapToggle.isChecked());
+					mapToggle.setChecked(false);
 					PrefsHelper.SettingsStore
 							.putBoolean(this, "mapTypeTag", isSatellite);					
 							MapInitializer.MapSettings.setStandardMap(isSatellite);
