@@ -116,6 +116,8 @@ public class RadioService extends IntentService {
     @Override
     public void onDestroy() {
         resetPlayer();
+        mediaPlayer.release();
+        mediaPlayer = null;
 
         super.onDestroy();
     }
