@@ -43,10 +43,14 @@ public class VMSService extends IntentService {
                             VmsPointStore.points.clear();
                             for (int i = 0; i < array.length; i++) {
                                 String ids[] = array[i].split(",");
-                                int id = Integer.parseInt(ids[0]);
-                                int latitude = Integer.parseInt(ids[1]);
+                                try {
+                                    int id = Integer.parseInt(ids[0]);
+                                    int latitude = Integer.parseInt(ids[1]);
 
-                                VmsPointStore.points.add(new VmsPoint(latitude, id));
+                                    VmsPointStore.points.add(new VmsPoint(latitude, id));
+                                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }
