@@ -134,8 +134,8 @@ public class WidgetService extends IntentService {
     }
 
     private String downloadText(String url) {
+        DefaultHttpClient httpClient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(url);
             HttpResponse requestResult = httpClient.execute(httpGet);
             byte[] dataBytes = EntityUtils.toByteArray(requestResult.getEntity());
@@ -149,6 +149,8 @@ public class WidgetService extends IntentService {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return "";
