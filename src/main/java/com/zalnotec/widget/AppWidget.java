@@ -112,13 +112,13 @@ public class AppWidget extends AppWidgetProvider {
         context.startActivity(configIntent);
       } else if (action.equals("com.zalnotec.widget.GO_RIGHT_ACTION")) {
         // Stops at the last route, so with 3 routes the index goes 0, 1, 2 and then stays at 2.
-        int i = widgetPageIndex.get(appWidgetId);
+        int i = widgetPageIndex.containsKey(appWidgetId) ? widgetPageIndex.get(appWidgetId) : 0;
         if (i < store.getRouteCount() - 1) {
           i++;
           widgetPageIndex.put(appWidgetId, i);
         }
       } else if (action.equals("com.zalnotec.widget.GO_LEFT_ACTION")) {
-        int i = widgetPageIndex.get(appWidgetId);
+        int i = widgetPageIndex.containsKey(appWidgetId) ? widgetPageIndex.get(appWidgetId) : 0;
         // Stops at the first route, index 0.
         if (i > 0) {
           i--;
@@ -195,7 +195,7 @@ public class AppWidget extends AppWidgetProvider {
     if (routes.size() > 0) {
       int i = 0;
       if (widgetPageIndex.get(appWidgetId) != null) {
-        i = widgetPageIndex.get(appWidgetId);
+        i = Math.min(widgetPageIndex.get(appWidgetId), routes.size() - 1);
       }
       // Writes back the index (0 when none is stored), so the arrow actions always find a value
       // for this widget.
