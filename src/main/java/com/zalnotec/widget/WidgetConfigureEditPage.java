@@ -44,6 +44,8 @@ public class WidgetConfigureEditPage extends Activity implements View.OnClickLis
 	public ArrayList loadUserValues() {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		String savedValues = preferences.getString("USER_VALUE", null);
+		if (savedValues == null)
+			return new ArrayList<String>();
 
 		// split drops trailing empty pieces, so "axxbxx" loads as ["a", "b"], while an empty saved
 		// string gives [""].
