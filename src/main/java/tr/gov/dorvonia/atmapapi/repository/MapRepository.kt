@@ -115,7 +115,7 @@ class MapRepository {
         try {
             // The query is URI-encoded because it contains a comma. If no app handles the intent,
             // startActivity throws and a toast is shown instead.
-            val gmmIntentUri = Uri.parse("geo:${myPoint.x},${myPoint.y}?q=${Uri.encode("${drawPoint.x},${drawPoint.y}")}")
+            val gmmIntentUri = Uri.parse("geo:${myPoint.y},${myPoint.x}?q=${Uri.encode("${drawPoint.y},${drawPoint.x}")}")
             val mapIntent = Intent(Intent.ACTION_VIEW,gmmIntentUri)
             context.startActivity(mapIntent)
         }catch (e:java.lang.Exception){
