@@ -49,7 +49,7 @@ class DeleteUserRepository {
                             // Any non-2xx status lands in the else branch, and the error body is
                             // not read.
                             if (response.isSuccessful) {
-                                deleteUserObject.onNext(response.body())
+                                deleteUserObject.onNext(response.body() ?: DeleteUserDTO())
                                 Gson()
                             } else {
                                 Log.d("Error - ", context.getString(R.string.somethingWentWrong))
