@@ -100,7 +100,7 @@ class FavoriteFragment : Fragment() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && view != null) {
+        if (isVisibleToUser && view != null && adapter.count == 0) {
             this.addFragment()
             adapter.notifyDataSetChanged()
         }
