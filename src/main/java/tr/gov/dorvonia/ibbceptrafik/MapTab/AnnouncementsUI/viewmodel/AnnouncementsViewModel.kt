@@ -17,16 +17,15 @@ class AnnouncementsViewModel() : ViewModel() {
     init {
         trafficAPI.observeAnnouncements().subscribe { it ->
             var collectedAnnouncements = it as ArrayList<AnnouncementsDTO>
-            // After the first post, the LiveData value is the same list as announcementList.
-            // Clearing it therefore empties announcementList before the new batch is appended.
-            if(announcementLiveData!!.value!=null &&announcementLiveData!!.value!!.size!=0){
-                announcementLiveData!!.value!!.clear()
-            }
+            // Each batch is collected into a fresh list that replaces announcementList.
+            // The list already posted to observers is therefore never modified.
+            val newAnnouncements = ArrayList<AnnouncementsModel>()
             for (oneInfo in collectedAnnouncements){
-                announcementList!!.add(AnnouncementsModel(oneInfo))
+                newAnnouncements.add(AnnouncementsModel(oneInfo))
             }
+            announcementList = newAnnouncements
             // postValue allows the subscription to emit from any thread.
-            announcementLiveData?.postValue(announcementList)
+            announcementLiveData?.postValue(newAnnouncements)
         }
     }
     /**
