@@ -11,8 +11,8 @@ class IsparkLayerModel(isparkLayerDTO: IsparkLayerDTO) {
 
     var isparkId : Int = isparkLayerDTO.parkID
     var isparkName: String = isparkLayerDTO.parkName
-    var isparkLng: String = isparkLayerDTO.lat
-    var isparkLat: String = isparkLayerDTO.lng
+    var isparkLng: String = isparkLayerDTO.lng
+    var isparkLat: String = isparkLayerDTO.lat
     var isparkCapacity : Int = isparkLayerDTO.capacity
     var isparkEmptyCapacity : Int = isparkLayerDTO.emptyCapacity
     var isparkParkType: String = isparkLayerDTO.parkType
