@@ -21,14 +21,16 @@ class PermissionsControl {
             {
                 permissionGranted = true
             }else{
-                // Asks for all four at once and returns false right away. The outcome arrives
+                // Asks for the foreground permissions first, and for background location on its own
+                // once foreground location is allowed, and returns false right away. The outcome arrives
                 // later in the activity's permission-result callback under
                 // LOCATION_PERMISSION_KEY.
                 ActivityCompat.requestPermissions(activity,
-                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
+                    if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)==PackageManager.PERMISSION_GRANTED)
+                        arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    else arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.POST_NOTIFICATIONS,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION), LOCATION_PERMISSION_KEY)
+                        Manifest.permission.POST_NOTIFICATIONS), LOCATION_PERMISSION_KEY)
             }
             return  permissionGranted
         }
