@@ -134,10 +134,10 @@ class AnnouncementsCallback(
                         var latitudeString = latitude[1]
                         var longitudeString = latitude[0]
                         if (latitudeString == null || latitudeString == "" || latitudeString == " ") {
-                            latitudeString = "41.066801"
+                            latitudeString = "28.906961"
                         }
                         if (longitudeString == null || longitudeString == "" || longitudeString == " ") {
-                            longitudeString = "28.906961"
+                            longitudeString = "41.066801"
                         }
                         var mapPoint  =  Point(
                             latitudeString.toDouble(),
