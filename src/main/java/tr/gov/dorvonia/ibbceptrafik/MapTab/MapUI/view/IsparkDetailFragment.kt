@@ -58,7 +58,7 @@ class IsparkDetailFragment : Fragment() {
       // 200 with 50 empty gives (150 * 100) / 200 = 75.
       binding.textviewSolidityRatioValueIsparkDetail.text =
         "%" + " " +
-                ((it.isparkDetailCapacity - it.isparkDetailEmptyCapacity) * 100 / it.isparkDetailCapacity).toString()
+                (if (it.isparkDetailCapacity != 0) (it.isparkDetailCapacity - it.isparkDetailEmptyCapacity) * 100 / it.isparkDetailCapacity else 0).toString()
       // Shown as empty over total, e.g. "50 / 200".
       binding.textviewCapacityValueIsparkDetail.text =
         it.isparkDetailEmptyCapacity.toString() + " / " + it.isparkDetailCapacity.toString()
