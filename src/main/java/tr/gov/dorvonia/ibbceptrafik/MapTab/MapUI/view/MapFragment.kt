@@ -159,6 +159,7 @@ class MapFragment : Fragment() {
     private var announcementsViewModel: AnnouncementsViewModel? = null
     private val componentClassesForActivityAlias: ArrayList<String> = ArrayList()
     val trafficLayerUrlList: ArrayList<String> = ArrayList()
+    private var mapLayersInitialized = false
 
     private var trafficService = TrafficService()
     internal var tokenViewModel: TokenViewModel? = null
@@ -516,8 +517,11 @@ class MapFragment : Fragment() {
 
         // The map is loaded before rotation and traffic management, which act on it.
         initMapInitialState()
-        mapViewRotation()
-        mapTrafficManagement()
+        if (!mapLayersInitialized) {
+            mapLayersInitialized = true
+            mapViewRotation()
+            mapTrafficManagement()
+        }
         // Token fetch, weather and pharmacy markers run only while TokenConstant.token is empty.
         // Otherwise this block is skipped.
         if (TokenConstant.token.isEmpty()){
@@ -544,7 +548,9 @@ class MapFragment : Fragment() {
         binding = FragmentMapBinding.inflate(inflater, container, false)
 
         initViewModels()
+        trafficLayerUrlList.clear()
         trafficLayerUrlList.add(getString(R.string.trafficLayerUrl))
+        mapLayersInitialized = false
         trafficColorImage = binding.imageviewTrafficColor
         trafficColorImageAn = binding.imageviewTrafficColorAn
         trafficColorImageAv = binding.imageviewTrafficColorAv
@@ -1385,8 +1391,8 @@ class MapFragment : Fragment() {
                         removeSpecialCharacters(arrayList[i].isparkLat).toDouble()
                     val projectGeometry2: Point =
                         Point(
-                            latitude,
                             longitude,
+                            latitude,
                             SpatialReference.create(4326)
                         )
                     // The capacity attribute reads empty over total, for example 12 and 40 give

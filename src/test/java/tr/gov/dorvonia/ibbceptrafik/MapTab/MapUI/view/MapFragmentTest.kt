@@ -130,6 +130,15 @@ class MapFragmentTest : CityServerTest() {
     }
 
     @Test
+    fun aReturningConnectionKeepsOneTrafficLayer() {
+        val map = openMapTab()
+        awaitTrue { MainConstant.token.isNotEmpty() }
+        announceNetwork(context)
+        main.idle()
+        assertEquals(1, map.binding.mapMobileTraffic.map.operationalLayers.size)
+    }
+
+    @Test
     fun mapLoadsTheStoredBasemapTypeAndTheLayerGridChangesIt() {
         SharedPreferencesRepository().sharedPreferencesAddMapSitutation(context, "map", "mapSitutation", 1)
         val map = openMapTab()
