@@ -138,7 +138,9 @@ class SignalizedJunctionDetailFragment : Fragment() {
                         body
                     )
                     trafficFunctionDemand?.signalizedJunctionLiveData
-                        ?.observe(requireActivity(), Observer<SignalizedJunctionModel> { model ->
+                        ?.removeObservers(viewLifecycleOwner)
+                    trafficFunctionDemand?.signalizedJunctionLiveData
+                        ?.observe(viewLifecycleOwner, Observer<SignalizedJunctionModel> { model ->
                             if (model!!.getSignalizedJunctionResult() == 1) {
                                 Toast.makeText(
                                     requireContext(),
