@@ -16,9 +16,10 @@ class WeatherViewModel: ViewModel() {
     var weatherLiveData: MutableLiveData<ArrayList<WeatherModel>>? = MutableLiveData()
 
     init {
-        // Each emission adds its mapped items to the shared weatherList, and that same list
-        // instance is posted to weatherLiveData.
+        // Each emission replaces the contents of the shared weatherList with its mapped items,
+        // and that same list instance is posted to weatherLiveData.
         weatherAPI.observerWeather().subscribe { weatherDTOList ->
+            weatherList.clear()
             weatherDTOList.map { weatherDTO ->
                 weatherList.add(WeatherModel(weatherDTO))
             }
