@@ -52,14 +52,16 @@ class ChangeLanguageAdapter(
                 view.findViewById<View>(R.id.textview_change_language_name) as TextView
             viewHolder.imageview_change_language_check =
                 view.findViewById<View>(R.id.imageview_change_language_check) as ImageView
+            view.tag = viewHolder
+        }
 
-            viewHolder.textview_change_language_name.text = model.languageName
+        val viewHolder = view!!.tag as ViewHolder
+        viewHolder.textview_change_language_name.text = model.languageName
 
-            if (model.languageSelected) {
-                viewHolder.imageview_change_language_check.visibility = View.VISIBLE
-            } else {
-                viewHolder.imageview_change_language_check.visibility = View.GONE
-            }
+        if (model.languageSelected) {
+            viewHolder.imageview_change_language_check.visibility = View.VISIBLE
+        } else {
+            viewHolder.imageview_change_language_check.visibility = View.GONE
         }
 
         return view
