@@ -24,6 +24,7 @@ import java.net.URL
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -164,11 +165,14 @@ class MenuTabTest : CityServerTest() {
         assertEquals(context.getString(R.string.yourEmailAddressCouldNotBeVerified), signUp.send())
         signUp.fill("", "Yılmaz", "5551234567", "ada@example.com")
         assertEquals(context.getString(R.string.pleaseFillInTheRequiredFields), signUp.send())
-        signUp.fill("Ada", "Yı", "5551234567", "ada@example.com")
+        signUp.fill("Ada", "Y", "5551234567", "ada@example.com")
         assertEquals(context.getString(R.string.theValuesYouEnteredAreIncorrect), signUp.send())
         signUp.fill("Ada", "Yılmaz", "555123456", "ada@example.com")
         assertEquals(context.getString(R.string.theValuesYouEnteredAreIncorrect), signUp.send())
         assertFalse(signUp.isFinishing)
+        // a two-letter surname passes, as a two-letter name does
+        signUp.fill("Ada", "Öz", "5551234567", "ada@example.com")
+        assertNotEquals(context.getString(R.string.theValuesYouEnteredAreIncorrect), signUp.send())
     }
 
     @Test

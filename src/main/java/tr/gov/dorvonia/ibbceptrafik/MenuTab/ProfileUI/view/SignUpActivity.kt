@@ -103,7 +103,7 @@ class SignUpActivity : AppCompatActivity(){
         binding.imageviewCheckKvkk.contentDescription = getString(R.string.kvkk_agreement)
         binding.imageviewCheckExplicitConsent.contentDescription = getString(R.string.consent_text)
         binding.textviewKvkk.contentDescription = getString(R.string.kvkk) + " " + getString(R.string.click_to_read)
-        binding.textviewExplicitConsent.contentDescription = getString(R.string.kvkk) + " " + getString(R.string.click_to_read)
+        binding.textviewExplicitConsent.contentDescription = getString(R.string.explicit_consent) + " " + getString(R.string.click_to_read)
     }
 
 
@@ -144,7 +144,7 @@ class SignUpActivity : AppCompatActivity(){
                                 //check the minimum lengths of name, surname, phone number, and e-mail,
                                 //and that the e-mail contains "@"
                                 if(binding.edittextName.text.length >= 2 &&
-                                    binding.edittextSurname.text.length > 2 &&
+                                    binding.edittextSurname.text.length >= 2 &&
                                     binding.edittextPhone.text.length > 9 &&
                                     binding.edittextEmail.text.length > 5 &&
                                     binding.edittextEmail.text.contains("@")) {
