@@ -44,7 +44,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // Bazen veriler "Data Payload" olarak gelir
-        if (remoteMessage.data.isNotEmpty()) {
+        if (remoteMessage.notification == null &&
+            (remoteMessage.data.containsKey("title") || remoteMessage.data.containsKey("body"))) {
             val title = remoteMessage.data["title"] ?: "Yeni İşlem"
             val body = remoteMessage.data["body"] ?: "Detaylar için tıklayın."
             sendNotification(title, body)

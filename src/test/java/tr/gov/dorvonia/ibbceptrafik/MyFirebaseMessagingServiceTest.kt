@@ -58,4 +58,12 @@ class MyFirebaseMessagingServiceTest {
             assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(opens, 0)!!.activityInfo.targetActivity)
         }
     }
+
+    @Test
+    fun aNotificationMessageWithDataIsShownOnce() {
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(Bundle().apply {
+            putString("gcm.n.e", "1"); putString("gcm.n.title", "Kaza"); putString("gcm.n.body", "E-5 kapalı"); putString("title", "Kaza")
+        }))
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
 }
