@@ -94,6 +94,15 @@ class AppStartTest : CityServerTest() {
     }
 
     @Test
+    fun aSplashImageThatDoesNotLoadStillLeadsOn() {
+        val config = File.createTempFile("remote-config", ".properties").apply { deleteOnExit() }
+        config.writeText(File("stubs/firebase-config/remote-config.properties").readText().replace("splash.jpg", "no-such-splash.jpg"))
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.absolutePath)
+        val help = nextStarted(launchSplash())
+        assertEquals(FrequentlyAskedQuestionsActivity::class.java.name, help.component!!.className)
+    }
+
+    @Test
     fun laterRunGoesStraightToTheMap() {
         UtilAPI().isFirstRunFalse(context)
         val splash = launchSplash()

@@ -246,16 +246,15 @@ class SplashActivity : AppCompatActivity() {
         val oldPath = utilAPI.sharedPreferencesGetSplashPath(this,"splashPath","path")
         val newUrl = ConfigOptions.splashImageURL
 
-        // A changed URL deletes the previous file before the new download. The image already
+        // A changed URL deletes the previous file once the new file has been stored. The image already
         // handed to Glide above is not reloaded.
         if (newUrl.isNotEmpty() && newUrl != oldUrl) {
-            if (!oldPath.isNullOrEmpty()) {
-                val oldFile = File(oldPath)
-                val deleted = oldFile.delete()
-                Log.d("SplashCleanup", "Eski splash görseli silindi mi? $deleted")
-            }
-
             downloadAndCacheSplashImage(newUrl) {
+                if (!oldPath.isNullOrEmpty() && oldPath != utilAPI.sharedPreferencesGetSplashPath(this,"splashPath","path")) {
+                    val oldFile = File(oldPath)
+                    val deleted = oldFile.delete()
+                    Log.d("SplashCleanup", "Eski splash görseli silindi mi? $deleted")
+                }
                 Handler(Looper.getMainLooper()).postDelayed({
                     proceedToNextScreen()
                 }, 500)
@@ -315,11 +314,19 @@ class SplashActivity : AppCompatActivity() {
                 ) {
                     // The URL and path are stored only after the JPEG is written, so a throw while
                     // writing leaves the previous URL and path in place.
-                    file.outputStream().use { out ->
-                        resource.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    try {
+                        file.outputStream().use { out ->
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        }
+                        utilAPI.sharedPreferencesAddSplashURL(this@SplashActivity,"splashImage","url",imageUrl)
+                        utilAPI.sharedPreferencesAddSplashPath(this@SplashActivity,"splashPath","path",file.absolutePath)
+                    } catch (e: Exception) {
+                        Log.e("SplashDownload", "Splash görseli kaydedilemedi: ${e.localizedMessage}")
                     }
-                    utilAPI.sharedPreferencesAddSplashURL(this@SplashActivity,"splashImage","url",imageUrl)
-                    utilAPI.sharedPreferencesAddSplashPath(this@SplashActivity,"splashPath","path",file.absolutePath)
+                    onComplete()
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     onComplete()
                 }
 
