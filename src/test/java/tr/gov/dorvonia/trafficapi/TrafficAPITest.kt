@@ -1,5 +1,6 @@
 package tr.gov.dorvonia.trafficapi
 
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -7,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 import tr.gov.dorvonia.trafficapi.services.TrafficAPI
@@ -41,5 +43,17 @@ class TrafficAPITest : CityServerTest() {
         trafficAPI.getCameraPictures(context, "not-issued", 104)
         assertTrue(await { pictures.get() }.Image1.endsWith("/camera-images/104/1.jpg"))
         assertEquals(32, TokenConstant.token.length)
+    }
+
+    @Test
+    fun anUnknownCameraIsNotAskedForAgainWithANewToken() {
+        val token = token()
+        TokenConstant.token = ""
+        trafficAPI.getCameraPictures(context, token, 1)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("", TokenConstant.token)
     }
 }

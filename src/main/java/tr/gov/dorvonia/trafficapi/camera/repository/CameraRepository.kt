@@ -100,7 +100,7 @@ class CameraRepository(){
                             // TrafficMapApi.
                             cameraPicturesObject!!.onNext(response.body())
                             TrafficMapApi.cameraPicturesObject = response.body()
-                        } else{
+                        } else if (response.code() == 401) {
                             // Refresh the token, then retry the request with it
                             val tokenModelRequest = TokenRequestModel(
                                 "password", "YOUR_USERNAME", "YOUR_PASSWORD"
