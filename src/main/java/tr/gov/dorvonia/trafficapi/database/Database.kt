@@ -2,6 +2,7 @@ package tr.gov.dorvonia.trafficapi.database
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
@@ -179,12 +180,13 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
     fun getAllCameraSQLITE(): ArrayList<CameraLayerDTO> {
         val cameraLayerDTOArrayList = ArrayList<CameraLayerDTO>()
 
-        // Any exception ends the read, and the rows collected so far are returned. An empty list
-        // can therefore mean either no rows or a failure.
+        // Any exception ends the read, closes the cursor and database, and is passed on to the
+        // caller.
+        var cursor: Cursor? = null
         try {
             openDatabase()
 
-            val cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_CAMERA", null)
+            cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_CAMERA", null)
             cursor.moveToFirst()
             var cameraLayerDTO: CameraLayerDTO
             while (!cursor.isAfterLast) {
@@ -212,6 +214,9 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
             closeDatabase()
         } catch (ex: Exception) {
+            cursor?.close()
+            closeDatabase()
+            throw ex
         }
 
 
@@ -352,10 +357,11 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
         val isparkLayerDTOArrayList = ArrayList<IsparkLayerDTO>()
 
+        var cursor: Cursor? = null
         try {
             openDatabase()
 
-            val cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_ISPARK", null)
+            cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_ISPARK", null)
             cursor.moveToFirst()
             var isparkLayerDTO: IsparkLayerDTO
             while (!cursor.isAfterLast) {
@@ -381,6 +387,9 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
             closeDatabase()
         } catch (ex: Exception) {
+            cursor?.close()
+            closeDatabase()
+            throw ex
         }
 
         return isparkLayerDTOArrayList
@@ -454,10 +463,11 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
         val havaIstLayerDTOArrayList = ArrayList<HavaIstLayerDTO>()
 
+        var cursor: Cursor? = null
         try {
             openDatabase()
 
-            val cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_HAVA_IST_STATION", null)
+            cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_HAVA_IST_STATION", null)
             cursor.moveToFirst()
             var havaIstLayerDTO: HavaIstLayerDTO
             while (!cursor.isAfterLast) {
@@ -477,6 +487,9 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
             closeDatabase()
         } catch (ex: Exception) {
+            cursor?.close()
+            closeDatabase()
+            throw ex
         }
 
         return havaIstLayerDTOArrayList
@@ -486,10 +499,11 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
         val signalizedJunctionDTOs = ArrayList<SignalizedJunctionDTO>()
 
+        var cursor: Cursor? = null
         try {
             openDatabase()
 
-            val cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_SIGNALIZED_JUNCTION", null)
+            cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_SIGNALIZED_JUNCTION", null)
             cursor.moveToFirst()
             var signalizedJunctionDTO: SignalizedJunctionDTO
             while (!cursor.isAfterLast) {
@@ -513,6 +527,9 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
             closeDatabase()
         } catch (ex: Exception) {
+            cursor?.close()
+            closeDatabase()
+            throw ex
         }
 
         return signalizedJunctionDTOs
@@ -522,10 +539,11 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
         val chargingStationDTOs = ArrayList<ChargingStationDTO>()
 
+        var cursor: Cursor? = null
         try {
             openDatabase()
 
-            val cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_CHARGING_STATION", null)
+            cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_CHARGING_STATION", null)
             cursor.moveToFirst()
             var chargingStationDTO: ChargingStationDTO
             while (!cursor.isAfterLast) {
@@ -550,6 +568,9 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
             closeDatabase()
         } catch (ex: Exception) {
+            cursor?.close()
+            closeDatabase()
+            throw ex
         }
 
         return chargingStationDTOs
@@ -559,10 +580,11 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
         val isbikeLayerDTOs = ArrayList<IsbikeLayerDTO>()
 
+        var cursor: Cursor? = null
         try {
             openDatabase()
 
-            val cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_ISBIKE_STATION", null)
+            cursor = mDatabase!!.rawQuery("SELECT * FROM $TABLE_NAME_ISBIKE_STATION", null)
             cursor.moveToFirst()
             var isbikeLayerDTO: IsbikeLayerDTO
             while (!cursor.isAfterLast) {
@@ -587,6 +609,9 @@ class Database(private val mContext: Context) : SQLiteOpenHelper(
 
             closeDatabase()
         } catch (ex: Exception) {
+            cursor?.close()
+            closeDatabase()
+            throw ex
         }
 
         return isbikeLayerDTOs
