@@ -242,6 +242,8 @@ class DatabaseFavorite(private val mContext: Context) :
             closeDatabaseFavorite()
             return favoriteCameraLayerDetailList
         }
+        cursor.close()
+        closeDatabaseFavorite()
         return favoriteCameraLayerDetailList
     }
 
@@ -264,6 +266,8 @@ class DatabaseFavorite(private val mContext: Context) :
             closeDatabaseFavorite()
             return favoriteIsparkLayerDetailList
         }
+        cursor.close()
+        closeDatabaseFavorite()
         return favoriteIsparkLayerDetailList
     }
 
@@ -288,6 +292,8 @@ class DatabaseFavorite(private val mContext: Context) :
             closeDatabaseFavorite()
             return favoriteIsbikeLayerDetailList
         }
+        cursor.close()
+        closeDatabaseFavorite()
         return favoriteIsbikeLayerDetailList
     }
 
