@@ -10,17 +10,18 @@ class MDatabase {
     //CopyDataBase for static data
     private fun copyDataBase(context: Context): Boolean {
         return try {
-            val my_input = context.assets.open(Database.DBNAME)
-            val my_output = FileOutputStream(context.getDatabasePath(Database.DBNAME))
-            val buffer = ByteArray(1024)
-            var length: Int
-            // read returns -1 at the end of the asset, which stops the loop. Each chunk writes
-            // only the bytes read, so a final chunk of 300 bytes is not padded to 1024.
-            while (my_input.read(buffer).also { length = it } > 0) {
-                my_output.write(buffer, 0, length)
+            context.assets.open(Database.DBNAME).use { my_input ->
+                FileOutputStream(context.getDatabasePath(Database.DBNAME)).use { my_output ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // read returns -1 at the end of the asset, which stops the loop. Each chunk writes
+                    // only the bytes read, so a final chunk of 300 bytes is not padded to 1024.
+                    while (my_input.read(buffer).also { length = it } > 0) {
+                        my_output.write(buffer, 0, length)
+                    }
+                    my_output.flush()
+                }
             }
-            my_output.flush()
-            my_output.close()
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -48,15 +49,16 @@ class MDatabase {
     //CopyDataBase for favorite data
     private fun copyDataBaseFavorite(context: Context): Boolean {
         return try {
-            val my_input = context.assets.open(DatabaseFavorite.DBNAME_FAVORITE)
-            val my_output = FileOutputStream(context.getDatabasePath(DatabaseFavorite.DBNAME_FAVORITE))
-            val buffer = ByteArray(1024)
-            var length: Int
-            while (my_input.read(buffer).also { length = it } > 0) {
-                my_output.write(buffer, 0, length)
+            context.assets.open(DatabaseFavorite.DBNAME_FAVORITE).use { my_input ->
+                FileOutputStream(context.getDatabasePath(DatabaseFavorite.DBNAME_FAVORITE)).use { my_output ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    while (my_input.read(buffer).also { length = it } > 0) {
+                        my_output.write(buffer, 0, length)
+                    }
+                    my_output.flush()
+                }
             }
-            my_output.flush()
-            my_output.close()
             true
         } catch (e: Exception) {
             e.printStackTrace()
