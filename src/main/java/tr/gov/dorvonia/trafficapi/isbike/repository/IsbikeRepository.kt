@@ -95,8 +95,9 @@ class IsbikeRepository {
             val getAllIsbikeResponse = isbikeAllService!!.getAllIsbike("Bearer $myToken")
             if (getAllIsbikeResponse.isSuccessful) {
                 if (getAllIsbikeResponse.body() != null && getAllIsbikeResponse.body()!!.dataList != null) {
-                    // The list is never cleared here, so each successful call appends its stations
-                    // after those from earlier calls.
+                    // The list is cleared first, so each successful call replaces the stations
+                    // from earlier calls.
+                    isbikeArrayList.clear()
                     isbikeArrayList.addAll(getAllIsbikeResponse.body()!!.dataList!!)
                     // This assigns the same list instance, not a copy, so later appends to
                     // isbikeArrayList also show up through TrafficMapApi.
