@@ -34,10 +34,12 @@ class PharmacyRepository {
                         if (response.isSuccessful) {
 
                             // A null body or a null nested list throws here and is caught below,
-                            // so nothing is published. Results are appended, never cleared, so
-                            // each successful call adds to the earlier ones.
-                            pharmacyDTOArrayList.addAll(response.body()!!.ArrayOfAramaList!!.aramaList!!)
-                            // Shares this same list object, so later appends show there too.
+                            // so nothing is published. The list is cleared before new results are
+                            // added, so each successful call replaces the earlier ones.
+                            val aramaList = response.body()!!.ArrayOfAramaList!!.aramaList!!
+                            pharmacyDTOArrayList.clear()
+                            pharmacyDTOArrayList.addAll(aramaList)
+                            // Shares this same list object, so later updates show there too.
                             TrafficMapApi.pharmacyArrayList = pharmacyDTOArrayList
 
                             arrayOfAramaListObject.onNext(response.body())
