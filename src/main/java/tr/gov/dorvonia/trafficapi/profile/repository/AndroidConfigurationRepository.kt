@@ -52,10 +52,10 @@ class AndroidConfigurationRepository {
                 }
             }
 
-            // A transport failure emits nothing and logs nothing useful, so subscribers simply
+            // A transport failure emits nothing and is logged with its cause, so subscribers simply
             // receive no value.
             override fun onFailure(call: Call<AndroidConfigurationResponse?>, t: Throwable) {
-                Log.d("","")
+                Log.e("Error - ", context.getString(R.string.somethingWentWrong), t)
             }
         })
     }
