@@ -35,17 +35,19 @@ class SignUpRepository {
                 call: Call<SignUpResponse?>,
                 response: Response<SignUpResponse?>
             ) {
-                // There is no try/catch here. A null body makes onNext throw on the main-thread
-                // callback that Retrofit uses on Android.
-                if (response.isSuccessful) {
-                    signUp.onNext(response.body())
+                // There is no try/catch here. A null body is treated like an unsuccessful
+                // response, since onNext does not accept null.
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    signUp.onNext(body)
                 } else {
                     Toast.makeText(context, context.getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show()
                 }
             }
 
-            // Transport failures are dropped silently, and subscribers receive nothing.
+            // Transport failures show the same message as an unsuccessful response.
             override fun onFailure(call: Call<SignUpResponse?>, t: Throwable) {
+                Toast.makeText(context, context.getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show()
             }
         })
     }
