@@ -368,8 +368,6 @@ public final class CityServer {
 
     private void cameraPictures(HttpExchange ex, String path) throws IOException {
         String id = path.substring("web/api/Camera/v1/GetCamera/".length());
-        Map<String, String> query = query(ex.getRequestURI().getRawQuery());
-        if (query.containsKey("camId")) id = query.get("camId");
         JsonObject c = id.matches("\\d+") ? camera(Integer.parseInt(id)) : null;
         if (c == null) { sendJson(ex, 404, error("no camera " + id)); return; }
         JsonObject o = new JsonObject();

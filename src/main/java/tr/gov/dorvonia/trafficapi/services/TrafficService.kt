@@ -11,6 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 import tr.gov.dorvonia.trafficapi.announcements.dto.AnnouncementsDTO
@@ -102,7 +103,7 @@ interface TrafficService {
     @GET("web/api/Camera/v1/GetCamera/{camId}")
     fun getCameraPictures(
         @Header("Authorization") token: String,
-        @Query("camId") camId: Int
+        @Path("camId") camId: Int
     ): Call<CameraPicturesDTO>
 
 
