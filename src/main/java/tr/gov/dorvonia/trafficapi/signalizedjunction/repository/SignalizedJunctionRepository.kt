@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 
+import java.util.concurrent.CancellationException
+
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -59,6 +61,7 @@ class SignalizedJunctionRepository {
                     }
                 }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.d("Error - ", context.getString(R.string.somethingWentWrong))
         }
 
