@@ -30,8 +30,9 @@ class WeatherRepository {
         // Each call creates a fresh service and Retrofit; enqueue runs the request asynchronously.
         weatherService!!.getWeather().enqueue(object : Callback<ArrayList<WeatherDTO>> {
             override fun onFailure(call: Call<ArrayList<WeatherDTO>>, t: Throwable) {
-                // Failures are only logged; subscribers get no error event.
+                // Failures are logged and shown to the user; subscribers get no error event.
                 Log.d("Error", "Failure Weather")
+                Toast.makeText(context, context.getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ArrayList<WeatherDTO>>, response: Response<ArrayList<WeatherDTO>>) {
