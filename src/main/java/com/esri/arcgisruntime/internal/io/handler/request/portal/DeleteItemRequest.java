@@ -22,9 +22,9 @@ public final class DeleteItemRequest extends PortalRequest {
 
   @Override
   protected String getUrl() {
-    // A null folder id means the item is in the user's root. Example: user "u1", folder "f1", item
-    // "i1" gives ".../users/u1/f1/items/i1/delete".
-    if (mPortalItem.getFolderId() == null) {
+    // A null or empty folder id means the item is in the user's root. Example: user "u1", folder
+    // "f1", item "i1" gives ".../users/u1/f1/items/i1/delete".
+    if (mPortalItem.getFolderId() == null || mPortalItem.getFolderId().isEmpty()) {
       return String
           .format(ITEM_DELETE_ROOT_ENDPOINT, portalUrl, mUsername, mPortalItem.getItemId());
     } else {

@@ -34,8 +34,9 @@ public final class MoveItemRequest extends PortalRequest {
 
   @Override
   protected String getUrl() {
-    // The source folder comes from the item, not from mFolderId. A null source uses the root URL.
-    if (mPortalItem.getFolderId() == null) {
+    // The source folder comes from the item, not from mFolderId. A null or empty source uses the
+    // root URL.
+    if (mPortalItem.getFolderId() == null || mPortalItem.getFolderId().isEmpty()) {
       return String
           .format(ITEM_MOVE_FROM_ROOT_ENDPOINT, portalUrl, mUsername, mPortalItem.getItemId());
     } else {
