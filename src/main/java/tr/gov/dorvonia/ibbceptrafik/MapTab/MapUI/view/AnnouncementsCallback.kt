@@ -130,18 +130,18 @@ class AnnouncementsCallback(
                         }
                         // The value after the comma becomes x and the one before it becomes y. For
                         // example, "41.06,28.90" gives x 28.90 and y 41.06 in WGS84 (4326).
-                        var latitude = UtilAPI().splitComma(announcementsArrayList!![i].koordinat)
-                        var latitudeString = latitude[1]
-                        var longitudeString = latitude[0]
-                        if (latitudeString == null || latitudeString == "" || latitudeString == " ") {
-                            latitudeString = "28.906961"
-                        }
+                        var coordinateParts = UtilAPI().splitComma(announcementsArrayList!![i].koordinat)
+                        var longitudeString = coordinateParts[1]
+                        var latitudeString = coordinateParts[0]
                         if (longitudeString == null || longitudeString == "" || longitudeString == " ") {
-                            longitudeString = "41.066801"
+                            longitudeString = "28.906961"
+                        }
+                        if (latitudeString == null || latitudeString == "" || latitudeString == " ") {
+                            latitudeString = "41.066801"
                         }
                         var mapPoint  =  Point(
-                            latitudeString.toDouble(),
                             longitudeString.toDouble(),
+                            latitudeString.toDouble(),
                             SpatialReference.create(4326)
                         )
                         // get() blocks until the symbol is built. A load failure throws and is
