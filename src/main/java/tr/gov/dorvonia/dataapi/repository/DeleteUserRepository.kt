@@ -2,7 +2,6 @@ package tr.gov.dorvonia.dataapi.repository
 
 import android.content.Context
 import android.util.Log
-import com.google.gson.Gson
 import com.nordatec.atutilapi.R
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -50,7 +49,6 @@ class DeleteUserRepository {
                             // not read.
                             if (response.isSuccessful) {
                                 deleteUserObject.onNext(response.body() ?: DeleteUserDTO())
-                                Gson()
                             } else {
                                 Log.d("Error - ", context.getString(R.string.somethingWentWrong))
                             }
