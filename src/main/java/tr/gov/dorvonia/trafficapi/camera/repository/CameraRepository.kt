@@ -105,10 +105,10 @@ class CameraRepository(){
                             val tokenModelRequest = TokenRequestModel(
                                 "password", "YOUR_USERNAME", "YOUR_PASSWORD"
                             )
-                            val postNotificationSearch = TrafficAPI().postAndGetTokenRefresh(context, tokenModelRequest)
+                            val refreshedToken = TrafficAPI().postAndGetTokenRefresh(context, tokenModelRequest)
                             // The global token is replaced before the retry, so later requests
                             // reuse it.
-                            postNotificationSearch.observeForever {
+                            refreshedToken.observeForever {
                                 TokenConstant.token = it.access_token
                                 getCameraPictures(context, TokenConstant.token, camId)
                             }
