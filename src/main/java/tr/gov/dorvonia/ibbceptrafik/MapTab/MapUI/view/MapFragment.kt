@@ -1389,7 +1389,7 @@ class MapFragment : Fragment() {
                         removeSpecialCharacters(arrayList[i].isparkLng).toDouble()
                     val latitude =
                         removeSpecialCharacters(arrayList[i].isparkLat).toDouble()
-                    val projectGeometry2: Point =
+                    val isparkPoint: Point =
                         Point(
                             longitude,
                             latitude,
@@ -1409,14 +1409,14 @@ class MapFragment : Fragment() {
                         MapAPI().addLayer(
                             graphicsOverlayIspark,
                             isparkDevamPhoto as Symbol,
-                            projectGeometry2,
+                            isparkPoint,
                             isparkAttribute
                         )
                     } else {
                         MapAPI().addLayer(
                             graphicsOverlayIspark,
                             isparkPhoto as Symbol,
-                            projectGeometry2,
+                            isparkPoint,
                             isparkAttribute
                         )
                     }
