@@ -2,7 +2,6 @@ package tr.gov.dorvonia.dataapi.repository
 
 import android.content.Context
 import android.util.Log
-import com.google.gson.Gson
 import com.nordatec.atutilapi.R
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -49,8 +48,7 @@ class DeleteUserRepository {
                             // Any non-2xx status lands in the else branch, and the error body is
                             // not read.
                             if (response.isSuccessful) {
-                                deleteUserObject.onNext(response.body())
-                                Gson()
+                                deleteUserObject.onNext(response.body() ?: DeleteUserDTO())
                             } else {
                                 Log.d("Error - ", context.getString(R.string.somethingWentWrong))
                             }

@@ -100,15 +100,15 @@ class CameraRepository(){
                             // TrafficMapApi.
                             cameraPicturesObject!!.onNext(response.body())
                             TrafficMapApi.cameraPicturesObject = response.body()
-                        } else{
+                        } else if (response.code() == 401) {
                             // Refresh the token, then retry the request with it
                             val tokenModelRequest = TokenRequestModel(
                                 "password", "YOUR_USERNAME", "YOUR_PASSWORD"
                             )
-                            val postNotificationSearch = TrafficAPI().postAndGetTokenRefresh(context, tokenModelRequest)
+                            val refreshedToken = TrafficAPI().postAndGetTokenRefresh(context, tokenModelRequest)
                             // The global token is replaced before the retry, so later requests
                             // reuse it.
-                            postNotificationSearch.observeForever {
+                            refreshedToken.observeForever {
                                 TokenConstant.token = it.access_token
                                 getCameraPictures(context, TokenConstant.token, camId)
                             }
