@@ -99,7 +99,7 @@ class IsbikeRepository {
                     // from earlier calls.
                     isbikeArrayList.clear()
                     isbikeArrayList.addAll(getAllIsbikeResponse.body()!!.dataList!!)
-                    // This assigns the same list instance, not a copy, so later appends to
+                    // This assigns the same list instance, not a copy, so later updates to
                     // isbikeArrayList also show up through TrafficMapApi.
                     TrafficMapApi.isbikeStationArrayList = isbikeArrayList
                     isbikeLayerObject!!.onNext(getAllIsbikeResponse.body()!!)
