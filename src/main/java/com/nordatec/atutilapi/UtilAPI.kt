@@ -311,8 +311,8 @@ class UtilAPI {
     }
 
     @Throws(IOException::class)
-    fun loadFileAsString(filename: String) {
-        deviceRepository.loadFileAsString(filename)
+    fun loadFileAsString(filename: String): String {
+        return deviceRepository.loadFileAsString(filename)
     }
 
     /**

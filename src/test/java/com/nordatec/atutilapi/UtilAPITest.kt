@@ -1,6 +1,7 @@
 package com.nordatec.atutilapi
 
 import android.content.Context
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,5 +26,11 @@ class UtilAPITest {
         assertFalse(utilAPI.isFirstRunTrue(context))
         assertEquals(2, utilAPI.sharedPreferencesGetTheme(context, "changeTheme", "theme"))
         assertEquals("ar", utilAPI.sharedPreferencesGetLanguage(context, "lang", "language"))
+    }
+
+    @Test
+    fun aFileIsLoadedAsItsText() {
+        val file = File.createTempFile("util", ".txt").apply { writeText("İstanbul\n") }
+        assertEquals("İstanbul\n", utilAPI.loadFileAsString(file.path))
     }
 }
