@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import tr.gov.dorvonia.CityServerTest
 import tr.gov.dorvonia.trafficapi.constant.TokenConstant
 import tr.gov.dorvonia.trafficapi.services.TrafficAPI
@@ -55,5 +56,19 @@ class TrafficAPITest : CityServerTest() {
             Thread.sleep(20)
         }
         assertEquals("", TokenConstant.token)
+    }
+
+    @Test
+    fun aFailingPharmacyListIsAskedForOnceMore() {
+        System.setProperty("ceptrafik.baseUrl", server.baseUrl() + "missing/")
+        val errors = { ShadowLog.getLogsForTag("Error - ").size }
+        val before = errors()
+        trafficAPI.getAllPharmacy(context)
+        await { errors().takeIf { it >= before + 2 } }
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(before + 2, errors())
     }
 }

@@ -25,7 +25,7 @@ class PharmacyRepository {
         return arrayOfAramaListObject
     }
 
-    fun getAllPharmacy(context: Context){
+    fun getAllPharmacy(context: Context, retried: Boolean = false){
         try {
             pharmacyService = PharmacyService.invoke()
             pharmacyService!!.getAllPharmacy().enqueue(object : Callback<PharmacyFormatXMLDTO?> {
@@ -45,8 +45,8 @@ class PharmacyRepository {
                             arrayOfAramaListObject.onNext(response.body())
                         }else{
                             Log.d("Error - ", context.getString(R.string.somethingWentWrong))
-                            // Retry the request after an unsuccessful response
-                            getAllPharmacy(context)
+                            // Retry the request once after an unsuccessful response
+                            if (!retried) getAllPharmacy(context, true)
                         }
                     }catch (e:Exception){
                         Log.d("Error - ", context.getString(R.string.somethingWentWrong))
