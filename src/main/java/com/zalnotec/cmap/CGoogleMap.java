@@ -220,13 +220,13 @@ public class CGoogleMap extends RelativeLayout implements View.OnClickListener,
 
     /**
      * Kept markers are what zoomToMarkers fits. clearMarkers only forgets them; clearMap also
-     * removes them from the map.
+     * removes them from the map. Without a map nothing is added and null is returned.
      */
     public Marker addMarker(MarkerOptions options) {
         if (map != null) {
             markers.add(map.addMarker(options));
         }
-        return (Marker) markers.getLast();
+        return map != null ? (Marker) markers.getLast() : null;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
