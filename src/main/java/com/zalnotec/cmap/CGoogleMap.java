@@ -460,8 +460,9 @@ public class CGoogleMap extends RelativeLayout implements View.OnClickListener,
             mapFragment.registerListener(this);
             // A stored true means a normal map, and a checked toggle means satellite. The state is
             // restored before the listener is attached, so it neither fires onCheckedChanged nor
-            // writes the preference back.
+            // writes the preference back; the map type is set to match here.
             satelliteToggle.setChecked(!PrefsHelper.SettingsStore.getBoolean(fm, "mapTypeTag", true));
+            map.setMapType(satelliteToggle.isChecked() ? GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL);
             satelliteToggle.setOnCheckedChangeListener(this);
             // The shared cache is invalidated before a new layer is built, so the new layer does
             // not reuse the previous map's contents.
