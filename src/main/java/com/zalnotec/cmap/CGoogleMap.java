@@ -225,8 +225,9 @@ public class CGoogleMap extends RelativeLayout implements View.OnClickListener,
     public Marker addMarker(MarkerOptions options) {
         if (map != null) {
             markers.add(map.addMarker(options));
+            return (Marker) markers.getLast();
         }
-        return map != null ? (Marker) markers.getLast() : null;
+        return null;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
